@@ -1,0 +1,102 @@
+package com.valmetro.happyshopping.bean.classify;
+
+import java.util.List;
+
+/**
+ * Holds a status string and a list of brand entries. Every field stays null until its setter runs,
+ * so check msg for null before iterating.
+ */
+public class CategoryBrandBean {
+
+    private String status;
+    private List<MsgEntity> msg;
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setMsg(List<MsgEntity> msg) {
+        this.msg = msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    /**
+     * Returns the stored list itself, so edits made through it change this bean.
+     */
+    public List<MsgEntity> getMsg() {
+        return msg;
+    }
+
+    /**
+     * One brand entry. All values, ids included, are strings, so compare ids with equals, not ==.
+     */
+    public static class MsgEntity {
+
+        private String id;
+        private String category_id;
+        private String brand_id;
+        private String created;
+        private String brandname;
+        private String brandpic;
+        private String pic;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setCategory_id(String category_id) {
+            this.category_id = category_id;
+        }
+
+        public void setBrand_id(String brand_id) {
+            this.brand_id = brand_id;
+        }
+
+        public void setCreated(String created) {
+            this.created = created;
+        }
+
+        public void setBrandname(String brandname) {
+            this.brandname = brandname;
+        }
+
+        public void setBrandpic(String brandpic) {
+            this.brandpic = brandpic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCategory_id() {
+            return category_id;
+        }
+
+        public String getBrand_id() {
+            return brand_id;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public String getBrandname() {
+            return brandname;
+        }
+
+        public String getBrandpic() {
+            return brandpic;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.valmetro.happyshopping.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+@SuppressLint("ValidFragment")
+public class PictrueFragment extends Fragment{
+    private String imageUrl ;
+
+    @SuppressLint("ValidFragment")
+    public PictrueFragment(String img_url) {
+        this.imageUrl = img_url ;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated with no parent, so layout_ attributes on the root of the layout
+        // file are not applied.
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_webview_layout,null);
+        initViews(view);
+        return view;
+    }
+
+    private void initViews(View view) {
+        ImageView imageView = (ImageView)view.findViewById(R.id.fragment_base_webview) ;
+        ImageLoaderPartner.DisplayImage(getActivity(), ImageLoader.getInstance(), imageUrl, imageView, ImageLoaderPartner.getOptions(R.mipmap.default_asd));
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.valmetro.happyshopping.fragment.user;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class RegisterFragment$$ViewBinder<T extends com.valmetro.happyshopping.fragment.user.RegisterFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689863, "field 'etPhone'");
+    target.etPhone = finder.castView(view, 2131689863, "field 'etPhone'");
+    view = finder.findRequiredView(source, 2131689875, "field 'etCaptcha'");
+    target.etCaptcha = finder.castView(view, 2131689875, "field 'etCaptcha'");
+    view = finder.findRequiredView(source, 2131689876, "field 'btGetCaptcha' and method 'clickEvent'");
+    target.btGetCaptcha = finder.castView(view, 2131689876, "field 'btGetCaptcha'");
+    view.setOnClickListener(
+      new CaptchaClickListener(this, target)
+    );
+    view = finder.findRequiredView(source, 2131689864, "field 'etPwd'");
+    target.etPwd = finder.castView(view, 2131689864, "field 'etPwd'");
+    view = finder.findRequiredView(source, 2131689865, "method 'clickEvent'");
+    view.setOnClickListener(
+      new RegisterClickListener(this, target)
+    );
+  }
+
+  @Override public void unbind(T target) {
+    target.etPhone = null;
+    target.etCaptcha = null;
+    target.btGetCaptcha = null;
+    target.etPwd = null;
+  }
+}

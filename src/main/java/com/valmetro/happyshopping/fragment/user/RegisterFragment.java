@@ -1,0 +1,131 @@
+package com.valmetro.happyshopping.fragment.user;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.activity.MainActivity;
+import com.valmetro.happyshopping.base.BasePagerFragment;
+import com.valmetro.happyshopping.bean.BaseJsonBean;
+import com.valmetro.happyshopping.http.ApiClient;
+import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.CommonUtils;
+import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.view.ClearEditText;
+
+/**
+ * @des 注册页面
+ */
+public class RegisterFragment extends BasePagerFragment {
+    @Bind(R.id.et_phone)
+    ClearEditText etPhone;
+    @Bind(R.id.et_captcha)
+    ClearEditText etCaptcha;
+    @Bind(R.id.bt_get_captcha)
+    Button btGetCaptcha;
+    @Bind(R.id.et_pwd)
+    ClearEditText etPwd;
+    //验证码计时器
+    CaptchaCountDownTimer captchaTimer;
+    String platform;
+    String umengChannel;
+    String deviceToken;
+
+    private void requestCaptcha() {
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            AppUtils.showToastSafe("请输入手机号码");
+            return;
+        }
+        if (!CommonUtils.isPhoneNumber(phone)) {
+            AppUtils.showToastSafe("手机号码格式错误");
+            return;
+        }
+
+        ApiClient.getInstance(AppUtils.getAppContext()).getCaptcha(phone, null, BaseJsonBean.class, new CaptchaSuccessCallback(this),
+                new CaptchaErrorCallback(this));
+    }
+
+    /**
+     * 注册操作
+     */
+    private void register() {
+        String phone = etPhone.getText().toString().trim();
+        String captcha = etCaptcha.getText().toString().trim();
+        String password = etPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            AppUtils.showToastSafe("请输入手机号码");
+            return;
+        }
+        if (!CommonUtils.isPhoneNumber(phone)) {
+            AppUtils.showToastSafe("手机号码格式错误");
+            return;
+        }
+        if (TextUtils.isEmpty(captcha)) {
+            AppUtils.showToastSafe("请输入验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            AppUtils.showToastSafe("请输入密码");
+            return;
+        }
+
+        ApiClient.getInstance(AppUtils.getAppContext()).register(phone, captcha, password, platform, umengChannel, BaseJsonBean.class, new RegisterSuccessCallback(this),
+                new RegisterErrorCallback(this, phone, password));
+    }
+
+    /**
+     * 进入应用
+     */
+    final void enterApp() {
+        //已经打开过应用
+        if (PrefUtils.getBoolean(AppUtils.getAppContext(), "is_first_open")) {
+            finishActivity();
+        } else {
+            //跳转到主页面
+            Intent intent = new Intent(activity, MainActivity.class);
+            startActivity(intent);
+            PrefUtils.putBoolean(AppUtils.getAppContext(), "is_first_open", true);
+            finishActivity();
+        }
+    }
+
+
+    @OnClick({2131689865, R.id.bt_get_captcha})
+    public void clickEvent(View v) {
+
+        switch (v.getId()) {
+            case 2131689865:
+                register();
+                break;
+            case R.id.bt_get_captcha:
+                requestCaptcha();
+                break;
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_gegist;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        captchaTimer = new CaptchaCountDownTimer(this, 90 * 1000, 1000, btGetCaptcha);
+        deviceToken = PrefUtils.getString(AppUtils.getAppContext(), "device_token");
+        umengChannel = PrefUtils.getString(AppUtils.getAppContext(), "umeng_channel");
+        platform = "android_APP";
+    }
+}
