@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseActivity;
+import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.bean.BaseCommodityBean;
 import com.valmetro.happyshopping.bean.FilterCategoryBeen;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
@@ -77,6 +78,10 @@ public class HotSaleBrandIDActivity extends BaseActivity implements
      */
     public static final String TYPE_BRAND = "brand";
     public static final String TYPE_CATEGORY = "category";
+    /**
+     * Extra key of the category id (the older classify page's third-level categories).
+     */
+    public static final String GOOD_TYPE_ID = "cID";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +95,7 @@ public class HotSaleBrandIDActivity extends BaseActivity implements
         emptyView = findViewById(R.id.empty_rl);
         searchEdit.setOnClickListener(this);
         backLayout.setOnClickListener(this);
-        // Any of these extras may be null. initData and OnCategoryItemChanged choose the request
+        // Any of these extras may be null. initGoodsData and OnCategoryItemChanged choose the request
         // from whichever are set.
         Intent intent = getIntent();
         categoryId = intent.getStringExtra("cID");
@@ -100,7 +105,22 @@ public class HotSaleBrandIDActivity extends BaseActivity implements
         type = intent.getStringExtra("type");
         typeId = intent.getStringExtra("typeID");
         CommonUtils.initIndicator(mGridView);
-        initData();
+        initGoodsData();
+    }
+
+    // The screen is built in onCreate (layout_goods_sorting replaces the base pager).
+    @Override
+    protected View initView() {
+        return new View(this);
+    }
+
+    @Override
+    protected void initData() {
+        mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
+    }
+
+    @Override
+    protected void reloadData() {
     }
 
     @Override
@@ -122,7 +142,7 @@ public class HotSaleBrandIDActivity extends BaseActivity implements
      * classifyBrandId and placeId are checked in that order. If neither type nor cID is given, no
      * request is made and the grid stays empty.
      */
-    private void initData() {
+    private void initGoodsData() {
         mGoodsDatas = new ArrayList<>();
         mImageLoader = ImageLoader.getInstance();
         sortCategorys = new ArrayList<>();

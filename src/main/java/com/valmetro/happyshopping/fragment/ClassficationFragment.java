@@ -42,7 +42,7 @@ public class ClassficationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are only looked up and bound when the network is available at creation time.
-        View rootView = View.inflate(mActivity, R.layout.fragment_classfication, null);
+        View rootView = View.inflate(mActivity, R.layout.fragment_old_classfication, null);
         //判断网络
         if(! NetUtil.isNetworkAvailable(getActivity())){
             UIUtils.showToastSafe("网络连接失败，请检查网络");
@@ -78,9 +78,7 @@ public class ClassficationFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 Fragment fragment = null;
-                // Every position except the last gets a page. The last one holds the empty padding
-                // entity added in initData, so it gets no fragment.
-                if(categoryList!= null && categoryList.size()> 0 && position != categoryList.size()-1){
+                if(categoryList!= null && categoryList.size()> 0){
                     fragment = new BaseClassficationFragment();
                     Bundle bundle = new Bundle();
                     // The "cid" key must match the key BaseClassficationFragment reads in
@@ -131,11 +129,7 @@ public class ClassficationFragment extends BaseFragment {
         CategoryManager.getInstance(mActivity).getCategoryBrand(new CategoryManager.BrandCallback() {
             @Override
             public void getBrandListener(List<MsgEntity> brandList) {
-                // This is the same list object as brandList, so the padding entity added next is
-                // also visited by the tab loop below.
                 categoryList = brandList;
-                //这里放个空实体填充最后一个多出来的fragment
-                categoryList.add(new MsgEntity()) ;
                 for (int i=0;i<brandList.size();i++) {
                     RadioButton rb = null;
                     if(isAdded()) {

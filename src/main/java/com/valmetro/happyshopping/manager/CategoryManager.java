@@ -2,6 +2,8 @@ package com.valmetro.happyshopping.manager;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.valmetro.happyshopping.bean.BaseHttpDataBean;
 import com.valmetro.happyshopping.config.AppConstants.HttpPort;
 import com.valmetro.happyshopping.interfac.BaseHttpRequesCallBack;
 import com.valmetro.happyshopping.interfac.UiHttpRequestCallBack;
@@ -99,6 +101,22 @@ public class CategoryManager {
 		httpTask.httpAsynTask(HttpPort.CATEGORY_TYPE_PORT,params,
 				new BaseHttpRequesCallBack(callback));
 
+	}
+
+	/**
+	 * Callback of getCategoryBrand: hands on the categories of the /attr/category reply.
+	 */
+	public static abstract class BrandCallback implements UiHttpRequestCallBack {
+		public abstract void getBrandListener(List<BaseHttpDataBean.MsgEntity> brandList);
+
+		@Override
+		public void onRequestSuccess(Object result) {
+			getBrandListener(new Gson().fromJson((String) result, BaseHttpDataBean.class).getMsg());
+		}
+
+		@Override
+		public void onRequestFailure(String error) {
+		}
 	}
 
 }

@@ -2,6 +2,13 @@ package com.valmetro.happyshopping.manager;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.valmetro.happyshopping.bean.BaseHttpDataBean;
+import com.valmetro.happyshopping.bean.CategroyBrandBean;
+import com.valmetro.happyshopping.bean.GoodsBean;
+import com.valmetro.happyshopping.bean.PlaceEntity;
 import com.valmetro.happyshopping.config.AppConstants.HttpPort;
 import com.valmetro.happyshopping.interfac.BaseHttpRequesCallBack;
 import com.valmetro.happyshopping.interfac.UiHttpRequestCallBack;
@@ -9,6 +16,7 @@ import com.valmetro.happyshopping.utils.HttpTask;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -84,6 +92,64 @@ public class ClassficationManager {
 		params.addQueryStringParameter(parameters);// 地址参数
 		HttpTask httpTask = HttpTask.getInstance(context);
 		httpTask.httpAsynTask(HttpPort.CATEGORY_PLACES_PORT,params, new BaseHttpRequesCallBack(callback));
+	}
+
+	/**
+	 * Callback of getSecondCategoryBrand. It takes the sub-categories from the /attr/category
+	 * reply, then asks for the brands and the places of origin of the same category (the entries'
+	 * parent_id) and hands the three parts on together. A failed step ends the chain.
+	 */
+	public static abstract class SecondCategoryBrand implements UiHttpRequestCallBack {
+		public abstract void getSecondCategory(CategroyBrandBean.CategoryEntity categoryBean,
+				CategroyBrandBean.BrandEntity brandBean, List<PlaceEntity.PlaceBeanEntity> placeList);
+
+		@Override
+		public void onRequestSuccess(Object result) {
+			final Gson gson = new Gson();
+			final CategroyBrandBean.CategoryEntity category = new CategroyBrandBean.CategoryEntity();
+			String parentId = null;
+			for (BaseHttpDataBean.MsgEntity entry : gson.fromJson((String) result, BaseHttpDataBean.class).getMsg()) {
+				category.getList().add(new GoodsBean(entry.getName(), entry.getId(), entry.getChild()));
+				parentId = entry.getParent_id();
+			}
+			final String cid = parentId;
+			instance.getBrandClassfication(cid, new UiHttpRequestCallBack() {
+				@Override
+				public void onRequestSuccess(Object brandResult) {
+					List<CategroyBrandBean.BrandEntity.BeanEntity> brands = gson.fromJson(msgOf(brandResult),
+							new TypeToken<List<CategroyBrandBean.BrandEntity.BeanEntity>>() {}.getType());
+					final CategroyBrandBean.BrandEntity brand = new CategroyBrandBean.BrandEntity(cid,
+							brands.isEmpty() ? "" : brands.get(0).getPic(), brands);
+					instance.getPlaceOfOrigin(cid, new UiHttpRequestCallBack() {
+						@Override
+						public void onRequestSuccess(Object placeResult) {
+							List<PlaceEntity.PlaceList.ListBean> places = gson.fromJson(msgOf(placeResult),
+									new TypeToken<List<PlaceEntity.PlaceList.ListBean>>() {}.getType());
+							getSecondCategory(category, brand, Collections.singletonList(new PlaceEntity.PlaceBeanEntity(
+									places.isEmpty() ? "" : places.get(0).getPic(), places)));
+						}
+
+						@Override
+						public void onRequestFailure(String error) {
+							SecondCategoryBrand.this.onRequestFailure(error);
+						}
+					});
+				}
+
+				@Override
+				public void onRequestFailure(String error) {
+					SecondCategoryBrand.this.onRequestFailure(error);
+				}
+			});
+		}
+
+		@Override
+		public void onRequestFailure(String error) {
+		}
+
+		private static String msgOf(Object json) {
+			return new JsonParser().parse((String) json).getAsJsonObject().get("msg").toString();
+		}
 	}
 
 }

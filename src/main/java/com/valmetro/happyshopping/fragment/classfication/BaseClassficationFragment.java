@@ -1,5 +1,6 @@
 package com.valmetro.happyshopping.fragment.classfication;
 
+import static com.valmetro.happyshopping.activity.HotSaleBrandIDActivity.GOOD_TYPE_ID;
 import static com.valmetro.happyshopping.config.AppConstants.HttpPort.SERVER_PIC_PORT;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.valmetro.happyshopping.R;
-import com.valmetro.happyshopping.activity.ListByBrandActivity;
+import com.valmetro.happyshopping.activity.HotSaleBrandIDActivity;
 import com.valmetro.happyshopping.base.BaseFragment;
 import com.valmetro.happyshopping.bean.BaseBean;
 import com.valmetro.happyshopping.bean.BaseCommodityBean;
@@ -75,7 +76,7 @@ public class BaseClassficationFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = View.inflate(mActivity, R.layout.fragment_base_classfication, null);
+        View rootView = View.inflate(mActivity, R.layout.fragment_old_base_classfication, null);
         ButterKnife.bind(this, rootView);
         // Set by ClassficationFragment. getArguments returns null if this fragment was created
         // without arguments.
@@ -185,7 +186,7 @@ public class BaseClassficationFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     ChildEntity childEntity = mDatas.get(position);
                     String id1 = childEntity.getId();
-                    Intent intent = new Intent(mContext, ListByBrandActivity.class);
+                    Intent intent = new Intent(mContext, HotSaleBrandIDActivity.class);
                     intent.putExtra(GOOD_TYPE_ID, id1);
                     mContext.startActivity(intent);
                 }

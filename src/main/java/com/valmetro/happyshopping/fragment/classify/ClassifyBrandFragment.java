@@ -55,6 +55,9 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
     private MyAdapter mAdapter;
     protected CategoryView mGv_sort;
     private int count = 1;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
     private int mMaxPage;
     //下拉刷新上拉加载
     private PtrFrameLayout mPtrFrame;
@@ -130,7 +133,7 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 currentPage = 1;
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
                 // Re-enables load-more after a refresh, since reaching the last page may have
                 // turned it off.
                 mLoadMore.loadMoreFinish(true, true);
@@ -142,7 +145,7 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadMoreContainer.setAutoLoadMore(true);
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
             }
         });
 
@@ -161,9 +164,15 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void reloadData() {
         // Retries with the current page counter after a load error.
-        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
     }
 
     /**
@@ -185,6 +194,8 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
 
     //gridView取数据
     protected void getGridViewData(String mRepertoryID, String cid, String brandid, String placeid, String sort, String sortby, final int page) {
+        mSort = sort;
+        mSortby = sortby;
         KxgApi.getInstance(UIUtils.getContext())
                 .goodsBrand(cid, brandid, sort, sortby, page + "", GoodsSearchBean.class, new Response.ErrorListener() {
                     @Override

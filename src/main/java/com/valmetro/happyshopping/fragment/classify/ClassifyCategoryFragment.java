@@ -69,6 +69,9 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
     protected int currentPage;
     private int mMaxPage;
     private int count = 1;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
 
     @Override
     protected View initView() {
@@ -155,7 +158,7 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 currentPage = 1;
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
                 // This resets the footer to "has more", so load-more works again after a previous
                 // load reached the last page.
                 mLoadMore.loadMoreFinish(true, true);
@@ -167,7 +170,7 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadMoreContainer.setAutoLoadMore(true);
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
             }
         });
 
@@ -188,8 +191,14 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void reloadData() {
-        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
     }
 
     //订阅事件
@@ -212,6 +221,8 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
     }
 
     protected void getGridViewData(String mRepertoryID, String cid, String brandid, String placeid, String sort, String sortby, final int page) {
+        mSort = sort;
+        mSortby = sortby;
         //联网获取GridViewData数据
         KxgApi.getInstance(UIUtils.getContext()).goodsCategory(mRepertoryID, cid, brandid, placeid, "", sort, sortby, "" + page, GoodsCategoryBean.class, new Response.ErrorListener() {
             @Override
