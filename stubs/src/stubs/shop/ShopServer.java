@@ -210,8 +210,8 @@ public class ShopServer {
                 }
                 log(ex.getRequestMethod() + " " + path + (raw != null ? "?" + raw : "") + " -> " + note);
                 send(ex, 200, "application/json; charset=UTF-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/h5/") || catalog.h5(path.substring(1)) != null) {
-                String html = catalog.html(path.startsWith("/h5/") ? path.substring(4) : path.substring(1));
+            } else if (path.startsWith("/h5") || catalog.h5(path.substring(1)) != null) {
+                String html = catalog.html((path.startsWith("/h5") ? path.substring(3) : path).replaceFirst("^/", ""));
                 send(ex, html != null ? 200 : 404, "text/html; charset=UTF-8",
                         (html != null ? html : "<html><body><p>页面不存在</p><a href=\"/h5/aboutus\">关于我们</a></body></html>")
                                 .getBytes(StandardCharsets.UTF_8));
