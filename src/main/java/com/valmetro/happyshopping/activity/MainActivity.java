@@ -1,5 +1,6 @@
 package com.valmetro.happyshopping.activity;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.valmetro.happyshopping.fragment.ClassifyFragment;
 import com.valmetro.happyshopping.fragment.HomeFragment;
 import com.valmetro.happyshopping.fragment.ShoppingCartFragment;
 import com.valmetro.happyshopping.fragment.UserCenterFragment;
+import com.valmetro.happyshopping.utils.AppUtils;
 import com.valmetro.happyshopping.utils.LoggUtils;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.utils.UIUtils;
@@ -29,6 +31,10 @@ public class MainActivity extends BaseActivity {
     private FragmentPagerAdapter mAdapter;
 
     private List<Fragment> mFragments = new ArrayList<>();
+
+    public static void lauch(Activity activity) {
+        AppUtils.startActivity(activity, MainActivity.class, null, false);
+    }
 
     @Override
     protected View initView() {

@@ -20,8 +20,8 @@ import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.activity.user.UserBaseActivity;
 import com.valmetro.happyshopping.activity.user.UserPortalActivity;
 import com.valmetro.happyshopping.utils.AppUtils;
-import com.valmetro.happyshopping.utils.DensityUtils;
-import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.utils.DisplayUtils;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class SplashNewActivity extends UserBaseActivity implements ViewPager.OnP
         });
 
 
-        PrefUtils.putBoolean(this, "is_first_open", false);
+        PreferenceUtils.setBoolean(this, "is_first_open", false);
         //获取版本号
 
         PackageManager manager = getPackageManager();
@@ -102,7 +102,7 @@ public class SplashNewActivity extends UserBaseActivity implements ViewPager.OnP
             View point = new View(this);
             point.setBackgroundResource(R.drawable.background_round_search);
             //点的宽高
-            int dp9 = DensityUtils.dip2px(activity, 9);
+            int dp9 = DisplayUtils.dip2px(activity, 9);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp9, dp9);
 
@@ -133,7 +133,7 @@ public class SplashNewActivity extends UserBaseActivity implements ViewPager.OnP
     @OnClick({R.id.iv_wx_login, R.id.tv_phone_login, R.id.iv_just_look})
     public void clickEvent(View v) {
         //记录广告页面进入过
-        PrefUtils.putString(this, "is_first", versionName);
+        PreferenceUtils.setString(this, "is_first", versionName);
         switch (v.getId()) {
             case R.id.iv_wx_login:
                 loginWechat();
@@ -142,7 +142,7 @@ public class SplashNewActivity extends UserBaseActivity implements ViewPager.OnP
                 UserPortalActivity.lauch(activity);
                 break;
             case R.id.iv_just_look:
-                PrefUtils.putBoolean(this, "is_first_open", true);
+                PreferenceUtils.setBoolean(this, "is_first_open", true);
                 MainActivity.lauch(activity);
                 break;
         }

@@ -9,7 +9,7 @@ import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
 import com.valmetro.happyshopping.bean.home.DiscountActivityListBean;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.ImageUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.valmetro.happyshopping.utils.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -60,8 +60,8 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
         // bind data
         // goods thumb, options built from two mipmap resources
         String thumb = UrlUtils.getImageUrl(entity.getPic());
-        ImageUtils.displayImage(ImageLoader.getInstance(), thumb, holder.ivGoodsThumb,
-                ImageUtils.getDisplayOptions(2130903190, 2130903078));
+        ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), thumb, holder.ivGoodsThumb,
+                ImageLoaderPartner.getOptions(2130903190, 2130903078));
 
         // goods name
         if (TextUtils.isEmpty(keyword.trim())) {

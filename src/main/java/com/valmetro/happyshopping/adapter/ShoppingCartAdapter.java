@@ -16,7 +16,7 @@ import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
 import com.valmetro.happyshopping.bean.cart.CartBean.ListEntity;
 import com.valmetro.happyshopping.bean.cart.CartBean.MsgEntity;
-import com.valmetro.happyshopping.utils.ImageUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.valmetro.happyshopping.utils.UrlUtils;
 import com.valmetro.happyshopping.view.SelectCountView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -143,8 +143,8 @@ public class ShoppingCartAdapter extends BaseListAdapter<MsgEntity>{
 
         // 设置商品配图
         String imageUrl = UrlUtils.getImageUrl(ListEntity.getProductInfo().getPic());
-        ImageUtils.displayImage(ImageLoader.getInstance(), imageUrl, itemViewHolder.ivGoodsThumb,
-                ImageUtils.getDisplayOptions(2130903189, 2130903077));
+        ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), imageUrl, itemViewHolder.ivGoodsThumb,
+                ImageLoaderPartner.getOptions(2130903189, 2130903077));
 
         // 设置商品名称
         itemViewHolder.tvGoodsName.setText(ListEntity.getProductInfo().getName());

@@ -18,6 +18,8 @@ import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.utils.LoggUtils;
 import com.umeng.message.PushAgent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +36,12 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected LoadingPager mPager;
     protected Activity mActivity;
+    /**
+     * 新版界面(BasePagerActivity)使用的名称, 与mPager/mActivity相同
+     */
+    protected LoadingPager loadingPager;
+    protected Activity activity;
+    protected Activity context;
     /***
      * 显示进度时是否创建过视图
      */
@@ -48,6 +56,8 @@ public abstract class BaseActivity extends FragmentActivity {
         // requested once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mActivity = this;
+        activity = this;
+        context = this;
         // Each screen is registered twice. This static list is walked by exit(), and
         // BaseApplication.mActivities is filled in init and removed from in onDestroy.
         mAllActivitys.add(this);
@@ -100,6 +110,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 parent2.removeView(mPager);
             }
         }
+        loadingPager = mPager;
         // loadData moves the pager from its initial state to loading and calls initData
         // synchronously. So initData runs before the pager is attached and before setContentView.
         mPager.loadData();
@@ -108,6 +119,10 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected void initListener() {
+        bindListeners();
+    }
+
+    protected void bindListeners() {
     }
 
     /**
@@ -182,12 +197,16 @@ public abstract class BaseActivity extends FragmentActivity {
      * 
      * @return
      */
-    protected abstract View initView();
+    protected View initView() {
+        return createView();
+    }
 
     /**
      * 初始化数据
      */
-    protected abstract void initData();
+    protected void initData() {
+        loadData();
+    }
 
     /**
      * Maps loaded data to a pager result. Null, an empty List or an empty Map gives EMPTY.
@@ -207,7 +226,38 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 重复加载数据
      */
-    protected abstract void reloadData();
+    protected void reloadData() {
+        refresh();
+    }
+
+    /**
+     * 新版界面的创建视图/加载数据/刷新, 由initView/initData/reloadData调用
+     */
+    protected View createView() {
+        return null;
+    }
+
+    protected void loadData() {
+    }
+
+    protected void refresh() {
+    }
+
+    protected LoadingDialog showLoadingDialog() {
+        return showWaitDialog();
+    }
+
+    protected void registerEventBus() {
+        EventBus.getDefault().register(this);
+    }
+
+    protected void unregisterEventBus() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void postEvent(Object event) {
+        EventBus.getDefault().post(event);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

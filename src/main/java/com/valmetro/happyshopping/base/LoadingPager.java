@@ -2,12 +2,16 @@ package com.valmetro.happyshopping.base;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.http.HttpResult;
 import com.valmetro.happyshopping.interfac.DataLoadListener;
 import com.valmetro.happyshopping.utils.UIUtils;
 
@@ -91,7 +95,10 @@ public abstract class LoadingPager extends FrameLayout implements View.OnClickLi
             // bringChildToFront only when their state is current.
             mSuccessView = onCreateSuccessView();
             android.widget.FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            addView(mSuccessView, params);
+            // createView of the pager family may give no view
+            if (mSuccessView != null) {
+                addView(mSuccessView, params);
+            }
         }
 
         safeUpdateUIStyle();
@@ -185,6 +192,39 @@ public abstract class LoadingPager extends FrameLayout implements View.OnClickLi
     public void onDataLoading(LoadedResult result) {
         // A null result throws here.
         mCurrentState = result.getState();
+        safeUpdateUIStyle();
+    }
+
+    /**
+     * 切换到result状态, 有msg时提示msg
+     */
+    public void showResult(String msg, LoadedResult result) {
+        if (!TextUtils.isEmpty(msg)) {
+            UIUtils.showToastSafe(msg);
+        }
+        onDataLoading(result);
+    }
+
+    /**
+     * 请求失败: showMsg时提示服务器返回的信息
+     */
+    public void handleError(HttpResult result, boolean showMsg) {
+        if (showMsg && result != null) {
+            UIUtils.showToastSafe(result.getMessage());
+        }
+    }
+
+    /**
+     * 用图标和文字替换空页面
+     */
+    public void setEmptyView(int iconResId, String text) {
+        TextView emptyView = new TextView(getContext());
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
+        emptyView.setText(text);
+        removeView(mEmptyView);
+        mEmptyView = emptyView;
+        addView(mEmptyView, 0);
         safeUpdateUIStyle();
     }
 

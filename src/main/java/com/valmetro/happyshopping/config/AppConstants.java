@@ -1,5 +1,6 @@
 package com.valmetro.happyshopping.config;
 
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.valmetro.happyshopping.utils.ConfigUtils;
 import com.valmetro.happyshopping.utils.UIUtils;
 
@@ -94,6 +95,84 @@ public interface AppConstants {
      * 网络连接失败,请检查您的网络
      */
     String NET_UNAVAILABLE_ERROR = "网络连接失败,请检查您的网络";
+
+
+    /**
+     * xUtils请求(HttpTask)默认的请求方式; 参数都在查询串中
+     */
+    HttpRequest.HttpMethod HTTP_REQUEST_METHOD = HttpRequest.HttpMethod.GET;
+
+    /**
+     * xUtils请求(manager/*)的接口地址
+     */
+    interface HttpPort {
+        String AREA_GETCHILDS_PORT = SERVER_MAIN_PORT + "/area/childs";
+        String ATTR_CATEGORY_PORT = SERVER_MAIN_PORT + "/attr/category";
+        String GOODS_GATEGORY_PORT = SERVER_MAIN_PORT + "/goods/category";
+        String GOODS_BRAND_PORT = SERVER_MAIN_PORT + "/goods/brand";
+        String CATEGORY_TYPE_PORT = SERVER_MAIN_PORT + "/category/type";
+        String CATEGORY_BRAND_PORT = SERVER_MAIN_PORT + "/category/brand";
+        String CATEGORY_PLACES_PORT = SERVER_MAIN_PORT + "/category/place";
+        String GOODS_DETAIL_PORT = SERVER_MAIN_PORT + "/goods/detail";
+        String ACTIVITY_LTIMEBUY_PORT = SERVER_MAIN_PORT + "/active/ltimebuy";
+        String ACTIVITY_NEWGOOD_PORT = SERVER_MAIN_PORT + "/active/newgood";
+        String GOODS_SEARCH_PORT = SERVER_MAIN_PORT + "/goods/search";
+        String GOODS_HOTWORDS_PORT = SERVER_MAIN_PORT + "/hotwords/index";
+        String GOODS_HOME_CIRCLEPIC = SERVER_MAIN_PORT + "/home/circle";
+        String GOODS_HOME_BRAND = SERVER_MAIN_PORT + "/home/brand";
+        String USER_UPDATE_CART_PORT = SERVER_MAIN_PORT + "/member/cart/update";
+        String USER_GET_CART_PORT = SERVER_MAIN_PORT + "/member/cart";
+        String USER_CART_DELETE_ALL_CHOSEN_PORT = SERVER_MAIN_PORT + "/member/cart/cartdel";
+        String USER_ADD_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice/add";
+        String USER_CANCEL_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice/cancel";
+        String USER_CONFIRM_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice/confirm";
+        String USER_DELETE_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice/del";
+        String USER_GET_INVOICEDETAIL_PORT = SERVER_MAIN_PORT + "/member/invoice/detail";
+        String USER_GET_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice";
+        String USER_RECEIVE_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice/receive";
+        String USER_GET_INVOICE_STATUS_PORT = SERVER_MAIN_PORT + "/member/invoice/status";
+        String USER_DUTIABLE_INVOICE_PORT = SERVER_MAIN_PORT + "/member/dutiableinvoice";
+        String USER_EXPRESS_INVOICE_PORT = SERVER_MAIN_PORT + "/member/invoice/express";
+        String GOODS_COUNSE_INDEX_PORT = SERVER_MAIN_PORT + "/counse/index";
+        String GOODS_COUNSE_ADD_PORT = SERVER_MAIN_PORT + "/counse/add";
+        String USER_LOGIN_PORT = SERVER_MAIN_PORT + "/user/login";
+        String USER_ACQUIRE_CAPTCHA_PORT = SERVER_MAIN_PORT + "/verify";
+        String USER_REGISTER_PORT = SERVER_MAIN_PORT + "/user/reg";
+        String USER_RESETPSW_PORT = SERVER_MAIN_PORT + "/user/reset";
+        String USER_MODIFYPSW_PORT = SERVER_MAIN_PORT + "/member/password";
+        String USER_LOGOUT_PORT = SERVER_MAIN_PORT + "/user/logout";
+        String USER_PERSONAL_PROFILE_PORT = SERVER_MAIN_PORT + "/member/user/profile";
+        String USER_TEL_PORT = SERVER_MAIN_PORT + "/member/user/tel";
+        String USER_BIND_TEL_PORT = SERVER_MAIN_PORT + "/member/bind/tel";
+        String USER_NAME_PORT = SERVER_MAIN_PORT + "/member/user/name";
+        String USER_BALANCE_PORT = SERVER_MAIN_PORT + "/member/user/balance";
+        String USER_INTEGRAL_PORT = SERVER_MAIN_PORT + "/member/user/credit";
+        String USER_EMAIL_PORT = SERVER_MAIN_PORT + "/member/user/email";
+        String USER_QQ_PORT = SERVER_MAIN_PORT + "/member/user/qq";
+        String USER_WEIBO_PORT = SERVER_MAIN_PORT + "/member/user/weibo";
+        String USER_WEIXIN_PORT = SERVER_MAIN_PORT + "/member/user/weixin";
+        String USER_DETAIL_PORT = SERVER_MAIN_PORT + "/member/user";
+        String USER_PROFILE_PORT = SERVER_MAIN_PORT + "/member/profile";
+        String USER_ADD_ADDRESS_PORT = SERVER_MAIN_PORT + "/member/address/add";
+        String USER_SETDEFAULT_ADDRESS_PORT = SERVER_MAIN_PORT + "/member/address/setdefault";
+        String USER_GET_ADDRESS_PORT = SERVER_MAIN_PORT + "/member/address";
+        String USER_DEL_ADDRESS_PORT = SERVER_MAIN_PORT + "/member/address/del";
+        String USER_GETDEFAULT_ADDRESS_PORT = SERVER_MAIN_PORT + "/member/address/getdefault";
+        String USER_GET_BROWSEHISTORY_PORT = SERVER_MAIN_PORT + "/member/browse/get";
+        String USER_CLEAN_BROWSEHISTORY_PORT = SERVER_MAIN_PORT + "/member/browse/clean";
+        String USER_DEL_BROWSEHISTORY_PORT = SERVER_MAIN_PORT + "/member/browse/cancel";
+        String USER_GET_FAVORITE_PORT = SERVER_MAIN_PORT + "/member/collect/get";
+        String USER_CLEANA_FAVORITE_PORT = SERVER_MAIN_PORT + "/member/collect/clean";
+        String USER_CANCEL_FAVORITE_PORT = SERVER_MAIN_PORT + "/member/collect/cancel";
+        String USER_ADD_COLLECT_ADD_PORT = SERVER_MAIN_PORT + "/member/collect/add";
+        String USER_PAY_PORT = SERVER_MAIN_PORT + "/pay";
+        String APP_CHECKVERSION_PORT = SERVER_MAIN_PORT + "/version/check";
+        String APP_GETVERSION_PORT = SERVER_MAIN_PORT + "/version/get";
+        String USER_WEIXIN_LOGIN_PORT = SERVER_MAIN_PORT + "/third/weixin/callback";
+        String USER_QQ_LOGIN_PORT = SERVER_MAIN_PORT + "/third/qq/callback";
+        String USER_SINA_LOGIN_PORT = SERVER_MAIN_PORT + "/third/weibo/callback";
+        String USER_RED_PACKET_PORT = SERVER_MAIN_PORT + "/member/bonus";
+    }
 
 
     /**

@@ -28,9 +28,9 @@ import com.valmetro.happyshopping.callback.ResultCallback;
 import com.valmetro.happyshopping.callback.TabSwitchListener;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.NetworkUtils;
+import com.valmetro.happyshopping.utils.NetUtil;
 import com.valmetro.happyshopping.view.SecondTitleBar;
 import com.valmetro.happyshopping.view.dlg.PayWarnDialog;
 import com.valmetro.happyshopping.view.popwindow.SingleChoosePop;
@@ -119,8 +119,8 @@ public class CartFragment extends BasePagerFragment {
     @Override
     protected void loadData() {
         // There is no return here, so the adapter setup and both requests still run while offline.
-        if (!NetworkUtils.isConnected(getActivity())) {
-            AppUtils.showToastSafe("网络连接失败，请检查网络");
+        if (!NetUtil.isNetworkAvailable(getActivity())) {
+            UIUtils.showToastSafe("网络连接失败，请检查网络");
         }
         CommonUtils.setMaterialHeader(ptrFrame);
 
@@ -256,11 +256,11 @@ public class CartFragment extends BasePagerFragment {
         if (items != null && !items.isEmpty()) {
             final String ids = adapter.getCheckedIds(key);
             final LoadingDialog dialog = getLoadingDialog();
-            ApiClient.getInstance(AppUtils.getContext()).prepareOrder(new CartSubmitStateListener(this, dialog),
+            ApiClient.getInstance(UIUtils.getContext()).prepareOrder(new CartSubmitStateListener(this, dialog),
                     new CartSubmitResponseListener(this, dialog, ids, key));
 
         } else {
-            AppUtils.showToastSafe("你未选中任何商品");
+            UIUtils.showToastSafe("你未选中任何商品");
         }
     }
 
@@ -324,7 +324,7 @@ public class CartFragment extends BasePagerFragment {
      */
     final void loadCart() {
 
-        ApiClient.getInstance(AppUtils.getContext()).getCart(CartBean.class, new CartLoadStateListener(this),
+        ApiClient.getInstance(UIUtils.getContext()).getCart(CartBean.class, new CartLoadStateListener(this),
                 new CartLoadResponseListener(this));
     }
 
@@ -332,7 +332,7 @@ public class CartFragment extends BasePagerFragment {
      * 加载购物车提示
      */
     private void loadCartMsg() {
-        ApiClient.getInstance(AppUtils.getContext()).getCartMsg(CartMsgBean.class, new CartMsgStateListener(this),
+        ApiClient.getInstance(UIUtils.getContext()).getCartMsg(CartMsgBean.class, new CartMsgStateListener(this),
                 new CartMsgResponseListener(this));
     }
 
@@ -402,7 +402,7 @@ public class CartFragment extends BasePagerFragment {
                 }
             }
         } else {
-            AppUtils.showToastSafe("你未选中任何商品");
+            UIUtils.showToastSafe("你未选中任何商品");
         }
     }
 }

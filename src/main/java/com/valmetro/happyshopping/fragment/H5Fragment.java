@@ -15,10 +15,10 @@ import com.valmetro.happyshopping.activity.classify.SearchClassifyActivity;
 import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
 import com.valmetro.happyshopping.activity.home.HomeToActivity;
 import com.valmetro.happyshopping.base.BasePagerFragment;
-import com.valmetro.happyshopping.constant.AppConstants;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.config.AppConstants;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.LogUtils;
+import com.valmetro.happyshopping.utils.LoggUtils;
 
 /**
  * 说明：展示H5的Fragment，可以帮忙展示H5的带有跳转界面，如商品信息，订单信息，所以需要暴露外界跳转
@@ -86,11 +86,11 @@ public class H5Fragment extends BasePagerFragment {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("param_url")) {
             url = bundle.getString("param_url");
-            LogUtils.d("处理前的url:" + url);
-            String token = AppUtils.getToken();
+            LoggUtils.d("处理前的url:" + url);
+            String token = UIUtils.getToken();
             StringBuilder sb = new StringBuilder();
-            if (!url.startsWith(AppConstants.H5_DOMAIN)) {
-                sb.append(AppConstants.H5_DOMAIN);
+            if (!url.startsWith(AppConstants.SERVER_H5_PORT)) {
+                sb.append(AppConstants.SERVER_H5_PORT);
             }
             sb.append(url);
 
@@ -104,7 +104,7 @@ public class H5Fragment extends BasePagerFragment {
 
             sb.append("token=").append(token).append("&source=").append("android_APP");
             url = sb.toString();
-            LogUtils.d("处理后的url:" + url);
+            LoggUtils.d("处理后的url:" + url);
         }
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 封住RequestCallBack<String>,对httpRequestcallback进一步封装,通过构造方法拿到UiHttpRequestCallBack实例,做一些基本逻辑的判断以及对错误信息的提示
  */
-public class BaseHttpRequesCallBack extends RequestCallBack {
+public class BaseHttpRequesCallBack<T> extends RequestCallBack<T> {
 
 	private UiHttpRequestCallBack uiCallBack;
 

@@ -20,8 +20,8 @@ import com.valmetro.happyshopping.base.BaseListAdapter;
 import com.valmetro.happyshopping.bean.home.MobileIndexBean.MsgEntity.CrazyEntity.ListEntity.ProductEntity;
 import com.valmetro.happyshopping.callback.ItemClickCallBack;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.ImageUtils;
-import com.valmetro.happyshopping.utils.TimeUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
+import com.valmetro.happyshopping.utils.DateUtils;
 import com.valmetro.happyshopping.utils.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -257,8 +257,8 @@ public class CrazyView extends LinearLayout {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             //加载商品图片
-            String picUrl = UrlUtils.getPicUrl(entity.getPic());
-            ImageUtils.displayImage(ImageLoader.getInstance(), picUrl, viewHolder.iv_goodsThumb, ImageUtils.getOptions(R.mipmap.loding_failed730, R.mipmap.loding200));
+            String picUrl = UrlUtils.getImageUrl(entity.getPic());
+            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), picUrl, viewHolder.iv_goodsThumb, ImageLoaderPartner.getOptions(R.mipmap.loding_failed730, R.mipmap.loding200));
             //加载商品名称
             viewHolder.tv_goodsName.text(CommonUtils.buildTagText("mipmap/ic_crazy_zhijiang", 20, "#595959", entity.getName()));
             //加载商品现价
@@ -292,7 +292,7 @@ public class CrazyView extends LinearLayout {
         }
 
         static class ViewHolder {
-            //加载商品图片 UrlUtils.getPicUrl(goodsEntity.getPic())
+            //加载商品图片 UrlUtils.getImageUrl(goodsEntity.getPic())
             ImageView iv_goodsThumb;
             //打折标签
             ImageView iv_discountTag;
@@ -338,7 +338,7 @@ public class CrazyView extends LinearLayout {
 
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
-            textView.setText(TimeUtils.formatTime(millisUntilFinished));
+            textView.setText(DateUtils.FormatMiss(millisUntilFinished));
         }
     }
 

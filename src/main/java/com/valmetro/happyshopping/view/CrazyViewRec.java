@@ -18,9 +18,10 @@ import com.valmetro.happyshopping.base.BaseRecyclerAdapter;
 import com.valmetro.happyshopping.bean.home.MobileIndexBean.MsgEntity.CrazyEntity.ListEntity.ProductEntity;
 import com.valmetro.happyshopping.callback.ItemClickCallBack;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.ImageUtils;
-import com.valmetro.happyshopping.utils.TimeUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
+import com.valmetro.happyshopping.utils.DateUtils;
 import com.valmetro.happyshopping.utils.UrlUtils;
+import com.valmetro.happyshopping.utils.DisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -117,7 +118,7 @@ public class CrazyViewRec extends LinearLayout {
      */
     public void setData(long totalWidth, long endTime, final int numColumns, final List<ProductEntity> data, final ItemClickCallBack<ProductEntity> itemClickCallBack, final CallBack callBack) {
         if (adapter == null) {
-            int horizontalSpace = CommonUtils.dp2px(getContext(), 4.5f);
+            int horizontalSpace = DisplayUtils.dip2px(getContext(), 4.5f);
             adapter = new CrazyItemRecAdapter(getContext(), totalWidth, horizontalSpace, numColumns);
         }
         adapter.setItemClick(itemClickCallBack);
@@ -236,8 +237,8 @@ public class CrazyViewRec extends LinearLayout {
             //设置item的宽高
             viewHolder.itemView.setLayoutParams(params);
             //加载商品图片
-            String picUrl = UrlUtils.getPicUrl(goodsEntity.getPic());
-            ImageUtils.displayImage(ImageLoader.getInstance(), picUrl, viewHolder.iv_goodsThumb, ImageUtils.getOptions(R.mipmap.loding_failed730, R.mipmap.loding200));
+            String picUrl = UrlUtils.getImageUrl(goodsEntity.getPic());
+            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), picUrl, viewHolder.iv_goodsThumb, ImageLoaderPartner.getOptions(R.mipmap.loding_failed730, R.mipmap.loding200));
             //加载商品名称
             viewHolder.tv_goodsName.text(CommonUtils.buildTagText("mipmap/ic_crazy_zhijiang", 20, "#595959", goodsEntity.getName()));
             //加载商品现价
@@ -279,7 +280,7 @@ public class CrazyViewRec extends LinearLayout {
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {
-            //加载商品图片 UrlUtils.getPicUrl(goodsEntity.getPic())
+            //加载商品图片 UrlUtils.getImageUrl(goodsEntity.getPic())
             ImageView iv_goodsThumb;
             //打折标签
             ImageView iv_discountTag;
@@ -326,7 +327,7 @@ public class CrazyViewRec extends LinearLayout {
 
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
-            textView.setText(TimeUtils.formatTime(millisUntilFinished));
+            textView.setText(DateUtils.FormatMiss(millisUntilFinished));
         }
     }
 

@@ -22,6 +22,18 @@ public class SelectCountView extends LinearLayout {
     public ImageView iv_minus;
     public ImageView iv_plus;
     private View.OnClickListener mListener;
+    private SelectChangeCallBack mSelectChangeCallBack;
+
+    /**
+     * 数量改变时回调
+     */
+    public interface SelectChangeCallBack {
+        void onChange(String count);
+    }
+
+    public void setSelectChangeCallBack(SelectChangeCallBack callBack) {
+        mSelectChangeCallBack = callBack;
+    }
 
     class MyOnclickListener implements View.OnClickListener {
 
@@ -115,6 +127,9 @@ public class SelectCountView extends LinearLayout {
         }
         mCount = count;
         tv_count.setText(""+count);
+        if (mSelectChangeCallBack != null) {
+            mSelectChangeCallBack.onChange("" + count);
+        }
     }
 
     /**

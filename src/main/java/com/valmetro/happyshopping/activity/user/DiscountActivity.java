@@ -17,6 +17,7 @@ import com.valmetro.happyshopping.fragment.user.DiscountFragment;
 import com.valmetro.happyshopping.fragment.user.DiscountRefreshListener;
 import com.valmetro.happyshopping.http.ApiClient;
 import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class DiscountActivity extends BasePagerActivity implements DiscountRefre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (error != null) AppUtils.showToastSafe(error.getMessage());
+                if (error != null) UIUtils.showToastSafe(error.getMessage());
 
             }
         });

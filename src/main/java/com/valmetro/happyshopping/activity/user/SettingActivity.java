@@ -16,7 +16,7 @@ import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.dialog.AlertDialog;
 import com.valmetro.happyshopping.http.KxgApi;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.DataCleanUtils;
+import com.valmetro.happyshopping.manager.DataCleanManager;
 import com.valmetro.happyshopping.utils.LoggUtils;
 import com.valmetro.happyshopping.utils.NetUtil;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // If measuring throws, mTotalCacheSize keeps its previous value and the label keeps its
         // layout text.
         try {
-            mTotalCacheSize = DataCleanUtils.getTotalCacheSize(mContext);
+            mTotalCacheSize = DataCleanManager.getTotalCacheSize(mContext);
             mCache.setText(mTotalCacheSize);
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,10 +183,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 // The toast reports the size measured before clearing. The size is then measured
                 // again so the label shows what remains.
-                DataCleanUtils.clearAllCache(mContext);
+                DataCleanManager.clearAllCache(mContext);
                 UIUtils.showToastSafe("共清除了" + mTotalCacheSize + "缓存");
                 try {
-                    mTotalCacheSize = DataCleanUtils.getTotalCacheSize(mContext);
+                    mTotalCacheSize = DataCleanManager.getTotalCacheSize(mContext);
                     mCache.setText(mTotalCacheSize);
                 } catch (Exception e) {
                     e.printStackTrace();

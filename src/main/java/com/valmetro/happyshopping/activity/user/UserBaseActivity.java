@@ -14,9 +14,9 @@ import com.valmetro.happyshopping.bean.event.WxAuthEvent;
 import com.valmetro.happyshopping.bean.user.LoginSuccessBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
-import com.valmetro.happyshopping.utils.LogUtils;
-import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
+import com.valmetro.happyshopping.utils.LoggUtils;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -59,7 +59,7 @@ public abstract class UserBaseActivity extends BasePagerActivity {
 
         @Override
         public void onWeiboException(WeiboException e) {
-            LogUtils.e(e.toString());
+            LoggUtils.e(e.toString());
         }
 
         @Override
@@ -68,7 +68,7 @@ public abstract class UserBaseActivity extends BasePagerActivity {
 
         @Override
         public void onCancel() {
-            LogUtils.e("" + "取消");
+            LoggUtils.e("" + "取消");
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class UserBaseActivity extends BasePagerActivity {
             wxApi = com.tencent.b.b.h.e.a(context, "");
         }
         if (!wxApi.a()) {
-            AppUtils.showToastSafe("您没有安装微信");
+            UIUtils.showToastSafe("您没有安装微信");
             return;
         }
         wxApi.a("");
@@ -110,7 +110,7 @@ public abstract class UserBaseActivity extends BasePagerActivity {
      */
     private void loginWithWx(String code) {
         final LoadingDialog dialog = showLoadingDialog();
-        ApiClient.getInstance(AppUtils.getContext()).loginByWx(code, LoginSuccessBean.class, new Response.Listener<LoginSuccessBean>() {
+        ApiClient.getInstance(UIUtils.getContext()).loginByWx(code, LoginSuccessBean.class, new Response.Listener<LoginSuccessBean>() {
             @Override
             public void onResponse(LoginSuccessBean response) {
                 dialog.dismiss();
@@ -123,7 +123,7 @@ public abstract class UserBaseActivity extends BasePagerActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
-                AppUtils.showToastSafe(error.getMessage());
+                UIUtils.showToastSafe(error.getMessage());
             }
         });
     }
@@ -135,15 +135,15 @@ public abstract class UserBaseActivity extends BasePagerActivity {
         String token = resp.getMsg().getToken();
         int expire = resp.getMsg().getExpire();
         long currentTimeMillis = System.currentTimeMillis();
-        PrefUtils.putLong(context, "expire", currentTimeMillis + expire * 1000L);
-        PrefUtils.putBoolean(context, "is_login", true);
-        PrefUtils.putString(context, "token", token);
+        PreferenceUtils.setLong(context, "expire", currentTimeMillis + expire * 1000L);
+        PreferenceUtils.setBoolean(context, "is_login", true);
+        PreferenceUtils.setString(context, "token", token);
         postEvent(new LoginChangeEvent());
-        if (PrefUtils.getBoolean(AppUtils.getContext(), "is_first_open")) {
+        if (PreferenceUtils.getBoolean(UIUtils.getContext(), "is_first_open")) {
             finish();
         } else {
             MainActivity.lauch(context);
-            PrefUtils.putBoolean(AppUtils.getContext(), "is_first_open", true);
+            PreferenceUtils.setBoolean(UIUtils.getContext(), "is_first_open", true);
             finish();
         }
     }
@@ -153,7 +153,7 @@ public abstract class UserBaseActivity extends BasePagerActivity {
         try {
             String token = jsonObject.getString("access_token");
             final LoadingDialog dialog = showLoadingDialog();
-            ApiClient.getInstance(AppUtils.getContext()).loginByQq(token, LoginSuccessBean.class, new Response.Listener<LoginSuccessBean>() {
+            ApiClient.getInstance(UIUtils.getContext()).loginByQq(token, LoginSuccessBean.class, new Response.Listener<LoginSuccessBean>() {
                 @Override
                 public void onResponse(LoginSuccessBean response) {
                     dialog.dismiss();
@@ -166,11 +166,11 @@ public abstract class UserBaseActivity extends BasePagerActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     dialog.dismiss();
-                    AppUtils.showToastSafe(error.getMessage());
+                    UIUtils.showToastSafe(error.getMessage());
                 }
             });
         } catch (Exception e) {
-            LogUtils.e("" + e.toString());
+            LoggUtils.e("" + e.toString());
         }
     }
 

@@ -9,7 +9,7 @@ import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.activity.MainActivity;
 import com.valmetro.happyshopping.bean.event.LoginChangeEvent;
 import com.valmetro.happyshopping.utils.AppUtils;
-import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 /**
  * wechat 登录
@@ -47,7 +47,7 @@ public class WxLoginActivity extends UserBaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_add_newaccount: {
                 // 添加新账号 进入home
-                PrefUtils.putBoolean(this,"is_first_open",true);
+                PreferenceUtils.setBoolean(this,"is_first_open",true);
                 MainActivity.lauch(activity);
             }
                 break;

@@ -1,6 +1,6 @@
 package com.valmetro.happyshopping.fragment.classfication;
 
-import static com.valmetro.happyshopping.config.AppConstants.HttpPort.SERVER_PIC_PORT;
+import static com.valmetro.happyshopping.config.AppConstants.SERVER_PIC_PORT;
 
 import android.content.Context;
 import android.content.Intent;
@@ -176,7 +176,7 @@ public class BaseClassficationFragment extends BaseFragment {
             TextView textView = (TextView) holder.getView(R.id.tv_relative_classfication);
             textView.setText(threeItemBean.getName());
 
-            ImageLoaderPartner.DisplayImage(mContext, mImageLoader, AppConstants.HttpPort.SERVER_PIC_PORT + threeItemBean.getPic(),
+            ImageLoaderPartner.DisplayImage(mContext, mImageLoader, AppConstants.SERVER_PIC_PORT + threeItemBean.getPic(),
                     imgView, ImageLoaderPartner.getOptions(R.mipmap.defaults));
             // Each convert replaces the grid's single item listener. Every one reads the same
             // mDatas, so whichever is set last behaves the same.

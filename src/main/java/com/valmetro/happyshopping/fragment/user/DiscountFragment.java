@@ -13,7 +13,7 @@ import com.valmetro.happyshopping.base.BasePagerFragment;
 import com.valmetro.happyshopping.bean.home.DiscountActivityListBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -58,7 +58,7 @@ public class DiscountFragment extends BasePagerFragment {
                 return;
             }
             LoadingDialog dialog = getDialog();
-            ApiClient.getInstance(AppUtils.getAppContext()).buy(new BuyErrorListener(this, dialog),
+            ApiClient.getInstance(UIUtils.getContext()).buy(new BuyErrorListener(this, dialog),
                     new BuyResponseListener(this, dialog, data));
         }
     }

@@ -14,10 +14,10 @@ import com.valmetro.happyshopping.base.BasePagerFragment;
 import com.valmetro.happyshopping.bean.user.LoginSuccessBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.NetworkUtils;
-import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.utils.NetUtil;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.view.ClearEditText;
 
 /**
@@ -57,34 +57,34 @@ public class LoginFragment extends BasePagerFragment {
     }
 
     private void login() {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
-            AppUtils.showToastSafe("网络连接失败,请检查您的网络");
+        if (!NetUtil.isNetworkAvailable(activity)) {
+            UIUtils.showToastSafe("网络连接失败,请检查您的网络");
             return;
         }
         if (etPhone != null && etPwd != null) {
             String phone = etPhone.getText().toString();
             String password = etPwd.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                AppUtils.showToastSafe("手机号码不能为空");
+                UIUtils.showToastSafe("手机号码不能为空");
                 return;
             }
             if (!CommonUtils.isPhoneNumber(phone)) {
-                AppUtils.showToastSafe("手机号码格式错误");
+                UIUtils.showToastSafe("手机号码格式错误");
                 return;
             }
             if (TextUtils.isEmpty(password)) {
-                AppUtils.showToastSafe("密码不能为空");
+                UIUtils.showToastSafe("密码不能为空");
                 return;
             }
 
-            if (!NetworkUtils.isNetworkAvailable(AppUtils.getAppContext())) {
-                AppUtils.showToastSafe("网络连接失败，请检查网络");
+            if (!NetUtil.isNetworkAvailable(UIUtils.getContext())) {
+                UIUtils.showToastSafe("网络连接失败，请检查网络");
                 return;
             }
 
             LoadingDialog dialog = getDialog();
 
-            ApiClient.getInstance(AppUtils.getAppContext()).login(phone, password, platform, umengChannel, LoginSuccessBean.class, new LoginErrorListener(this, dialog),
+            ApiClient.getInstance(UIUtils.getContext()).login(phone, password, platform, umengChannel, LoginSuccessBean.class, new LoginErrorListener(this, dialog),
                     new LoginResponseListener(this, dialog, phone, password));
 
         }
@@ -94,14 +94,14 @@ public class LoginFragment extends BasePagerFragment {
      * 进入apphomepager
      */
     final void enterApp() {
-        if (PrefUtils.getBoolean(AppUtils.getAppContext(), "is_first_open")) {
+        if (PreferenceUtils.getBoolean(UIUtils.getContext(), "is_first_open")) {
             finishActivity();
             //非首次登陆
         } else {
             //跳转到主界面
             Intent intent = new Intent(activity, MainActivity.class);
             startActivity(intent);
-            PrefUtils.putBoolean(AppUtils.getAppContext(), "is_first_open", true);
+            PreferenceUtils.setBoolean(UIUtils.getContext(), "is_first_open", true);
             finishActivity();
         }
     }
@@ -113,13 +113,13 @@ public class LoginFragment extends BasePagerFragment {
 
     @Override
     protected void loadData() {
-        String phone = PrefUtils.getString(activity, "phoneNumber");
-        String password = PrefUtils.getString(activity, "passWord");
+        String phone = PreferenceUtils.getString(activity, "phoneNumber");
+        String password = PreferenceUtils.getString(activity, "passWord");
         //初始化电话密码
         etPhone.setText(phone);
         etPwd.setText(password);
-        deviceToken = PrefUtils.getString(AppUtils.getAppContext(), "device_token");
-        umengChannel = PrefUtils.getString(AppUtils.getAppContext(), "umeng_channel");
+        deviceToken = PreferenceUtils.getString(UIUtils.getContext(), "device_token");
+        umengChannel = PreferenceUtils.getString(UIUtils.getContext(), "umeng_channel");
         platform = "android_APP";
         super.loadData();
     }

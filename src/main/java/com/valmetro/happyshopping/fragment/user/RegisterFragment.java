@@ -13,9 +13,9 @@ import com.valmetro.happyshopping.activity.MainActivity;
 import com.valmetro.happyshopping.base.BasePagerFragment;
 import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.view.ClearEditText;
 
 /**
@@ -39,15 +39,15 @@ public class RegisterFragment extends BasePagerFragment {
     private void requestCaptcha() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            AppUtils.showToastSafe("请输入手机号码");
+            UIUtils.showToastSafe("请输入手机号码");
             return;
         }
         if (!CommonUtils.isPhoneNumber(phone)) {
-            AppUtils.showToastSafe("手机号码格式错误");
+            UIUtils.showToastSafe("手机号码格式错误");
             return;
         }
 
-        ApiClient.getInstance(AppUtils.getAppContext()).getCaptcha(phone, null, BaseJsonBean.class, new CaptchaSuccessCallback(this),
+        ApiClient.getInstance(UIUtils.getContext()).getCaptcha(phone, null, BaseJsonBean.class, new CaptchaSuccessCallback(this),
                 new CaptchaErrorCallback(this));
     }
 
@@ -59,23 +59,23 @@ public class RegisterFragment extends BasePagerFragment {
         String captcha = etCaptcha.getText().toString().trim();
         String password = etPwd.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            AppUtils.showToastSafe("请输入手机号码");
+            UIUtils.showToastSafe("请输入手机号码");
             return;
         }
         if (!CommonUtils.isPhoneNumber(phone)) {
-            AppUtils.showToastSafe("手机号码格式错误");
+            UIUtils.showToastSafe("手机号码格式错误");
             return;
         }
         if (TextUtils.isEmpty(captcha)) {
-            AppUtils.showToastSafe("请输入验证码");
+            UIUtils.showToastSafe("请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            AppUtils.showToastSafe("请输入密码");
+            UIUtils.showToastSafe("请输入密码");
             return;
         }
 
-        ApiClient.getInstance(AppUtils.getAppContext()).register(phone, captcha, password, platform, umengChannel, BaseJsonBean.class, new RegisterSuccessCallback(this),
+        ApiClient.getInstance(UIUtils.getContext()).register(phone, captcha, password, platform, umengChannel, BaseJsonBean.class, new RegisterSuccessCallback(this),
                 new RegisterErrorCallback(this, phone, password));
     }
 
@@ -84,13 +84,13 @@ public class RegisterFragment extends BasePagerFragment {
      */
     final void enterApp() {
         //已经打开过应用
-        if (PrefUtils.getBoolean(AppUtils.getAppContext(), "is_first_open")) {
+        if (PreferenceUtils.getBoolean(UIUtils.getContext(), "is_first_open")) {
             finishActivity();
         } else {
             //跳转到主页面
             Intent intent = new Intent(activity, MainActivity.class);
             startActivity(intent);
-            PrefUtils.putBoolean(AppUtils.getAppContext(), "is_first_open", true);
+            PreferenceUtils.setBoolean(UIUtils.getContext(), "is_first_open", true);
             finishActivity();
         }
     }
@@ -124,8 +124,8 @@ public class RegisterFragment extends BasePagerFragment {
     protected void loadData() {
         super.loadData();
         captchaTimer = new CaptchaCountDownTimer(this, 90 * 1000, 1000, btGetCaptcha);
-        deviceToken = PrefUtils.getString(AppUtils.getAppContext(), "device_token");
-        umengChannel = PrefUtils.getString(AppUtils.getAppContext(), "umeng_channel");
+        deviceToken = PreferenceUtils.getString(UIUtils.getContext(), "device_token");
+        umengChannel = PreferenceUtils.getString(UIUtils.getContext(), "umeng_channel");
         platform = "android_APP";
     }
 }

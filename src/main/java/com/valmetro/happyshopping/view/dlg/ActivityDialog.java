@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.bean.event.ForceFinishAppEvent;
-import com.valmetro.happyshopping.utils.AppUtils;
-import com.valmetro.happyshopping.utils.ImageUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.valmetro.happyshopping.utils.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -85,7 +85,7 @@ public class ActivityDialog extends Dialog {
             // preClickTime starts at 0, so the first press always shows the toast. Presses at 1000
             // and 2500 ms quit the app; presses at 1000 and 3500 ms show the toast again.
             if(clickTime - preClickTime>2000){
-                AppUtils.showToastSafe("再按一次,退出开心购");
+                UIUtils.showToastSafe("再按一次,退出开心购");
                 preClickTime = System.currentTimeMillis();
             }else{
                 dismiss();
@@ -102,7 +102,7 @@ public class ActivityDialog extends Dialog {
         // A null or empty url keeps the current image.
         if (!TextUtils.isEmpty(url)) {
             String s = UrlUtils.getImageUrl(url);
-            ImageUtils.displayImage(ImageLoader.getInstance(), s, ivIcon, ImageUtils.getOptions(2130903193, 2130903081));
+            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), s, ivIcon, ImageLoaderPartner.getOptions(2130903193, 2130903081));
         }
         return this;
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.adapter.DiscountSelectPopAdapter;
 import com.valmetro.happyshopping.callback.ItemClickCallBack;
-import com.valmetro.happyshopping.utils.CommonUtils;
+import com.valmetro.happyshopping.utils.DisplayUtils;
 import com.valmetro.happyshopping.view.widget.DiscountItem;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class DiscountSelectPop extends PopupWindow {
         // Binding must follow setContentView and come before setAdapter below, since lvItems stays
         // null until bound.
         ButterKnife.bind(this, v);
-        int h = CommonUtils.dpToPx(context, 250.0F);
+        int h = DisplayUtils.dip2px(context, 250.0F);
         setHeight(h);
         setWidth(ActionBar.LayoutParams.MATCH_PARENT);
         setFocusable(true);

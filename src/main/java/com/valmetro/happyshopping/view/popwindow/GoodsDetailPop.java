@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.bean.GoodsDetailBean;
-import com.valmetro.happyshopping.utils.ImageUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.valmetro.happyshopping.utils.UrlUtils;
 import com.valmetro.happyshopping.view.SelectCountView;
 import com.valmetro.happyshopping.view.flowlayout.FlowLayout;
@@ -255,8 +255,8 @@ public class GoodsDetailPop extends PopupWindow implements View.OnClickListener
             }
         }
 
-        String imgInfo = UrlUtils.toFullUrl(detailBean.getMsg().getPic());
-        ImageUtils.display(ImageLoader.getInstance(), imgInfo, ivGoodsThumb, ImageUtils.buildOptions(R.mipmap.icon_product_default, R.mipmap.icon_product_app_name));
+        String imgInfo = UrlUtils.getImageUrl(detailBean.getMsg().getPic());
+        ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), imgInfo, ivGoodsThumb, ImageLoaderPartner.getOptions(R.mipmap.icon_product_default, R.mipmap.icon_product_app_name));
 
         String price = mDefaultsku.getPrice();//商品默认销售价
         String taxprice = mDefaultsku.getTaxprice();//行邮税

@@ -1,0 +1,8 @@
+package com.valmetro.happyshopping.callback;
+
+/**
+ * 操作完成后执行
+ */
+public interface ResultCallback {
+    void execute();
+}
