@@ -29,6 +29,8 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // UIUtils.inflate填充布局用的是应用上下文, 让它也使用清单中的主题(AppCompat)
+        setTheme(getApplicationInfo().theme);
         mContext = getApplicationContext();
         mMainThreadHandler = new Handler(Looper.getMainLooper());
         mMainThread = Looper.getMainLooper().getThread();

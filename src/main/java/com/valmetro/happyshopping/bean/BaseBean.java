@@ -9,8 +9,16 @@ public class BaseBean {
     private String pic;
     private String brandId;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
     }
 
     public void setPic(String pic) {

@@ -1,4 +1,4 @@
-package com.valmetro.happyshopping.bean.user;
+package com.valmetro.happyshopping.bean;
 
 /**
  * Payment response wrapper. The outer status ("ok") and msg.respCode ("00" in the sample) are
