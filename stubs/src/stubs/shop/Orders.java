@@ -433,7 +433,7 @@ final class Orders {
             User u = q.user();
             return s.accounts.address(u, s.accounts.defaultAddress(u));
         });
-        r.put("/activity/discount/buy", r.get("/member/invoice/prepare"));
+        r.put("/member/buy", r.get("/member/invoice/prepare"));
         r.put("/member/dutiableinvoice", q -> {
             User u = q.user();
             return page(ordersOf(u).stream().filter(o -> o.paid > 0).map(o -> m("orderid", o.id, "ordertime", String.valueOf(o.created),
