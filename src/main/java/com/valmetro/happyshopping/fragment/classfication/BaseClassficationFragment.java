@@ -84,6 +84,14 @@ public class BaseClassficationFragment extends BaseFragment {
         return rootView;
     }
 
+    // This fragment makes its own view (onCreateView), so BaseFragment's pager never starts
+    // initData: start it once the view and the activity are there.
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
