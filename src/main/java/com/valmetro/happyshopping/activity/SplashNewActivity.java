@@ -39,7 +39,7 @@ public class SplashNewActivity extends UserBaseActivity implements ViewPager.OnP
     TextView tvPhoneLogin;
     //存放引导页面图片资源的id
     private int[] guideImageIds = new int[]{
-
+            R.mipmap.splashp_pic_a, R.mipmap.splashp_pic_b, R.mipmap.splashp_pic_c, R.mipmap.splashp_pic_d
     };
     private String versionName;
     List<ImageView> imageViews;

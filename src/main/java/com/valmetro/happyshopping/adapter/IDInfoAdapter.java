@@ -9,6 +9,24 @@ import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
 
 public class IDInfoAdapter extends BaseListAdapter<String> {
+
+    /**
+     * Row actions (first, second, third) of the ID card list.
+     */
+    public interface OnItemClick {
+        void onFirstItemClick(int postion);
+
+        void onSecondItemClick(int postion);
+
+        void onThirdItemClick(int postion);
+    }
+
+    private OnItemClick onItemClick;
+
+    public void setItemClick(OnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
     /**
      * getCount is fixed, so the number of rows does not depend on the data list.
      */

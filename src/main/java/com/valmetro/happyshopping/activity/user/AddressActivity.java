@@ -198,10 +198,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             telNumberView.setText(bean.getTel());
             addressNameView.setText(bean.getFullname()+bean.getDetail());
             idCardNumberView.setText(bean.getIdcard());
-            // Styling treats any non-null def as the default address, while the ordering above
-            // only checks for "1". Both branches set every color so recycled rows never keep the
-            // other style.
-            if(bean.getDef()!=null){
+            // Both branches set every color so recycled rows never keep the other style.
+            if("1".equals(bean.getDef())){
                 defaultAddress.setVisibility(View.VISIBLE);
                 listViewItem.setBackgroundColor(getResources().getColor(R.color.kxg_colordcdcdc));
                 userNameView.setTextColor(Color.BLACK);

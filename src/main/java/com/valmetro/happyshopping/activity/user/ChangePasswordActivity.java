@@ -67,10 +67,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 		mForgetPsw = ((TextView) view.findViewById(R.id.tv_forget_psw));
 		mTitle = getIntent().getStringExtra("title");
 		if(mTitle!=null&&!TextUtils.isEmpty(mTitle)){
-			setTitle(mTitle);
+			setTitle(view, mTitle);
 			mPhoneNumber.setFocusable(true);
 		}else{
-			setTitle("修改密码");
+			setTitle(view, "修改密码");
 			mPhoneNumber.setFocusable(false);
 		}
 		mForgetPsw.setVisibility(View.VISIBLE);
@@ -200,6 +200,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 											finish();
 										}
 									});
+								}else{
+									hideWaitDialog(dialog);
+									finish();
 								}
 
 							}

@@ -1,5 +1,6 @@
 package com.valmetro.happyshopping.activity.user;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.KxgApi;
+import com.valmetro.happyshopping.utils.AppUtils;
 import com.valmetro.happyshopping.utils.LoggUtils;
 import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.view.ClearEditText;
@@ -57,6 +59,10 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
      * 重置所用，验证码和重置密码所用
      */
     private String mPhoneNum;
+
+    public static void lauch(Activity activity) {
+        AppUtils.startActivity(activity, ForgetPswActivity.class, null, false);
+    }
 
     @Override
     protected View initView() {

@@ -11,7 +11,7 @@ import com.valmetro.happyshopping.utils.UIUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 正品保证
+ * 帮助中心
  *
  */
 public class HelpActivity extends BaseActivity {
@@ -26,7 +26,7 @@ public class HelpActivity extends BaseActivity {
     protected View initView() {
 
         View view = UIUtils.inflate(R.layout.activity_quality_goods);
-        setTitle(view, "正品保证");
+        setTitle(view, "帮助中心");
         setBack(view);
 
         mWebView = (WebView) view.findViewById(R.id.wv_quality_goods_webview);

@@ -82,7 +82,7 @@ public class LoginFragment extends BasePagerFragment {
                 return;
             }
 
-            LoadingDialog dialog = getDialog();
+            LoadingDialog dialog = showWaitDialog();
 
             ApiClient.getInstance(AppUtils.getAppContext()).login(phone, password, platform, umengChannel, LoginSuccessBean.class, new LoginErrorListener(this, dialog),
                     new LoginResponseListener(this, dialog, phone, password));

@@ -1,4 +1,4 @@
-package com.valmetro.happyshopping.bean;
+package com.valmetro.happyshopping.bean.user;
 
 /**
  * Address record; every field is a String and starts null rather than empty.

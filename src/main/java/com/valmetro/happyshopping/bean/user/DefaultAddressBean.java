@@ -1,4 +1,4 @@
-package com.valmetro.happyshopping.bean;
+package com.valmetro.happyshopping.bean.user;
 
 /**
  * Wrapper with a status string and msg; msg is null until set.

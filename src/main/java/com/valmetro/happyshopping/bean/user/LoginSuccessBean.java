@@ -1,4 +1,4 @@
-package com.valmetro.happyshopping.bean;
+package com.valmetro.happyshopping.bean.user;
 
 /**
  * Holds a status plus a single MsgEntity, not a list as in LimitTimeBuyBean. All fields stay null

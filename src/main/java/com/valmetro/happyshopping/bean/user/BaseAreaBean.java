@@ -1,4 +1,4 @@
-package com.valmetro.happyshopping.bean;
+package com.valmetro.happyshopping.bean.user;
 
 import java.util.List;
 

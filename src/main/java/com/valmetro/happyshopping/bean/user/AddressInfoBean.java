@@ -1,4 +1,4 @@
-package com.valmetro.happyshopping.bean;
+package com.valmetro.happyshopping.bean.user;
 
 import java.util.List;
 
@@ -6,7 +6,7 @@ import java.util.List;
  * Response whose msg is an array of address rows. The outer status ("ok" in the sample) is a
  * different field from each row's own status ("1").
  */
-public class AddressInfomationBean {
+public class AddressInfoBean {
 
 
     /**

@@ -1,0 +1,22 @@
+package com.valmetro.happyshopping.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click wired by UserPortalActivity$$ViewBinder: hands the view to UserPortalActivity.clickEvent.
+ */
+class PortalThirdClickListener extends DebouncingOnClickListener {
+
+    private final UserPortalActivity target;
+
+    PortalThirdClickListener(UserPortalActivity$$ViewBinder<?> binder, UserPortalActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.clickEvent(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmetro.happyshopping.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click wired by WxLoginActivity$$ViewBinder: hands the view to WxLoginActivity.clickEvent.
+ */
+class WxLoginSecondClickListener extends DebouncingOnClickListener {
+
+    private final WxLoginActivity target;
+
+    WxLoginSecondClickListener(WxLoginActivity$$ViewBinder<?> binder, WxLoginActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.clickEvent(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmetro.happyshopping.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click wired by WxLoginActivity$$ViewBinder: hands the view to WxLoginActivity.clickEvent.
+ */
+class WxLoginThirdClickListener extends DebouncingOnClickListener {
+
+    private final WxLoginActivity target;
+
+    WxLoginThirdClickListener(WxLoginActivity$$ViewBinder<?> binder, WxLoginActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.clickEvent(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmetro.happyshopping.fragment.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click wired by RegisterFragment$$ViewBinder: hands the view to RegisterFragment.clickEvent.
+ */
+class CaptchaClickListener extends DebouncingOnClickListener {
+
+    private final RegisterFragment target;
+
+    CaptchaClickListener(RegisterFragment$$ViewBinder<?> binder, RegisterFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.clickEvent(v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmetro.happyshopping.fragment.user;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.valmetro.happyshopping.utils.LogUtils;
+
+/**
+ * 获取验证码失败: logged; the server's message has already been shown by the request.
+ */
+class CaptchaErrorCallback implements Response.ErrorListener {
+
+    CaptchaErrorCallback(RegisterFragment fragment) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.e("" + error);
+    }
+}
