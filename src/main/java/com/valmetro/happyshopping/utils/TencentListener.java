@@ -17,7 +17,7 @@ public abstract class TencentListener implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        LogUtils.e("" + uiError);
+        LoggUtils.e("" + uiError);
     }
 
     @Override

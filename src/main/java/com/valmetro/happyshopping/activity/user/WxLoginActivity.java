@@ -34,18 +34,18 @@ public class WxLoginActivity extends UserBaseActivity implements View.OnClickLis
     /**
      * The three views handled here must match the ids wired in WxLoginActivity$$ViewBinder.
      */
-    @OnClick({R.id.btn_wechat_login,R.id.tv_change_mobile,R.id.tv_add_newaccount})
+    @OnClick({R.id.iv_wx_login,R.id.tv_phone_login,R.id.iv_just_look})
     public void clickEvent(View view){
         switch(view.getId()){
-            case R.id.btn_wechat_login:
+            case R.id.iv_wx_login:
                 loginWechat();
                 break;
-            case R.id.tv_change_mobile:
+            case R.id.tv_phone_login:
                 // Opens the portal without extras, so it shows the login tab. This activity is not
                 // finished and stays underneath.
                 UserPortalActivity.lauch(activity);
                 break;
-            case R.id.tv_add_newaccount: {
+            case R.id.iv_just_look: {
                 // 添加新账号 进入home
                 PrefUtils.putBoolean(this,"is_first_open",true);
                 MainActivity.lauch(activity);

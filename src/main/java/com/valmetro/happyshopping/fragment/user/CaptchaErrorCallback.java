@@ -2,7 +2,7 @@ package com.valmetro.happyshopping.fragment.user;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.valmetro.happyshopping.utils.LogUtils;
+import com.valmetro.happyshopping.utils.LoggUtils;
 
 /**
  * 获取验证码失败: logged; the server's message has already been shown by the request.
@@ -14,6 +14,6 @@ class CaptchaErrorCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        LogUtils.e("" + error);
+        LoggUtils.e("" + error);
     }
 }

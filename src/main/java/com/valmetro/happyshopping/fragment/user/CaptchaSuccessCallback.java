@@ -2,7 +2,7 @@ package com.valmetro.happyshopping.fragment.user;
 
 import com.android.volley.Response;
 import com.valmetro.happyshopping.bean.BaseJsonBean;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 
 /**
  * 验证码已发送: shows the server's message and starts the countdown.
@@ -17,7 +17,7 @@ class CaptchaSuccessCallback implements Response.Listener<BaseJsonBean> {
 
     @Override
     public void onResponse(BaseJsonBean response) {
-        AppUtils.showToastSafe(response.getMsg());
+        UIUtils.showToastSafe(response.getMsg());
         fragment.captchaTimer.start();
     }
 }

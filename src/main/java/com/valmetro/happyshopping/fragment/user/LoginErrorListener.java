@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.valmetro.happyshopping.base.BasePagerFragment;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
-import com.valmetro.happyshopping.utils.LogUtils;
+import com.valmetro.happyshopping.utils.LoggUtils;
 
 /**
  * 登录失败: closes the wait dialog; the server's message has already been shown by the request.
@@ -22,6 +22,6 @@ class LoginErrorListener implements Response.ErrorListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        LogUtils.e("" + error);
+        LoggUtils.e("" + error);
     }
 }

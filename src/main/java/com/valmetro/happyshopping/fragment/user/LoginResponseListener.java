@@ -9,8 +9,8 @@ import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.bean.user.LoginSuccessBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.KxgApi;
-import com.valmetro.happyshopping.utils.AppUtils;
-import com.valmetro.happyshopping.utils.PrefUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 /**
  * 登录成功: saves token, expiry, phone, password and login state, uploads the device token when
@@ -37,16 +37,16 @@ class LoginResponseListener implements Response.Listener<LoginSuccessBean> {
         }
         String token = response.getMsg().getToken();
         int expire = response.getMsg().getExpire();
-        PrefUtils.putLong(AppUtils.getAppContext(), "expire", System.currentTimeMillis() + expire * 1000L);
-        PrefUtils.putString(AppUtils.getAppContext(), "phoneNumber", phone);
-        PrefUtils.putString(AppUtils.getAppContext(), "passWord", password);
-        PrefUtils.putBoolean(AppUtils.getAppContext(), "is_login", true);
-        PrefUtils.putString(AppUtils.getAppContext(), "token", token);
-        String deviceToken = PrefUtils.getString(AppUtils.getAppContext(), "device_token");
-        String umengChannel = PrefUtils.getString(AppUtils.getAppContext(), "umeng_channel");
+        PreferenceUtils.setLong(UIUtils.getContext(), "expire", System.currentTimeMillis() + expire * 1000L);
+        PreferenceUtils.setString(UIUtils.getContext(), "phoneNumber", phone);
+        PreferenceUtils.setString(UIUtils.getContext(), "passWord", password);
+        PreferenceUtils.setBoolean(UIUtils.getContext(), "is_login", true);
+        PreferenceUtils.setString(UIUtils.getContext(), "token", token);
+        String deviceToken = PreferenceUtils.getString(UIUtils.getContext(), "device_token");
+        String umengChannel = PreferenceUtils.getString(UIUtils.getContext(), "umeng_channel");
         if (!TextUtils.isEmpty(deviceToken) && !TextUtils.isEmpty(umengChannel) && !TextUtils.isEmpty(token)) {
             // 上传设备信息和app来源
-            KxgApi.getInstance(AppUtils.getAppContext()).deviceTokenAdd("android_APP", token, deviceToken, BaseJsonBean.class,
+            KxgApi.getInstance(UIUtils.getContext()).deviceTokenAdd("android_APP", token, deviceToken, BaseJsonBean.class,
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {

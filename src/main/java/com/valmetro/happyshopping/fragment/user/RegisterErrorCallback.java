@@ -2,7 +2,7 @@ package com.valmetro.happyshopping.fragment.user;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.valmetro.happyshopping.utils.LogUtils;
+import com.valmetro.happyshopping.utils.LoggUtils;
 
 /**
  * 注册失败: logged with the phone; the server's message has already been shown by the request.
@@ -17,6 +17,6 @@ class RegisterErrorCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        LogUtils.e(phone + " " + error);
+        LoggUtils.e(phone + " " + error);
     }
 }

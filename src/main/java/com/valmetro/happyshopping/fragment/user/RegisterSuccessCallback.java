@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.bean.user.LoginSuccessBean;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 
 /**
  * 注册成功: shows the server's message, then logs in with the phone and password just registered.
@@ -25,10 +25,10 @@ class RegisterSuccessCallback implements Response.Listener<BaseJsonBean> {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        AppUtils.showToastSafe(msg);
+        UIUtils.showToastSafe(msg);
         String phone = fragment.etPhone.getText().toString().trim();
         String password = fragment.etPwd.getText().toString().trim();
-        ApiClient.getInstance(AppUtils.getAppContext()).login(phone, password, fragment.platform, fragment.umengChannel,
+        ApiClient.getInstance(UIUtils.getContext()).login(phone, password, fragment.platform, fragment.umengChannel,
                 LoginSuccessBean.class, new LoginErrorListener(fragment, null),
                 new LoginResponseListener(fragment, null, phone, password));
     }
