@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
-import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.http.KxgApi;
 import com.valmetro.happyshopping.utils.CommonUtils;
 import com.valmetro.happyshopping.utils.LoggUtils;
@@ -38,16 +37,18 @@ public class VersionActivity extends BaseActivity {
     @Override
     protected void initData() {
         String channel = PreferenceUtils.getString(UIUtils.getContext(), "umeng_channel");
-        KxgApi.getInstance(UIUtils.getContext()).versionCheck(mLocalVersion, channel, BaseJsonBean.class, new Response.ErrorListener() {
+        KxgApi.getInstance(UIUtils.getContext()).versionCheck(mLocalVersion, channel, VersionBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoggUtils.e(TAG, error);
                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
             }
-        }, new Response.Listener<BaseJsonBean>() {
+        }, new Response.Listener<VersionBean>() {
             @Override
-            public void onResponse(BaseJsonBean response) {
-                mVersion.setText("当前版本: " + mLocalVersion + "\n" + response.getMsg());
+            public void onResponse(VersionBean response) {
+                if (response.msg != null) {
+                    mVersion.setText("当前版本: " + mLocalVersion + "\n" + response.msg.msg);
+                }
                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
             }
         });
@@ -56,5 +57,18 @@ public class VersionActivity extends BaseActivity {
     @Override
     protected void reloadData() {
         initData();
+    }
+
+    /**
+     * 版本检查结果: msg{version, update, msg}
+     */
+    static class VersionBean {
+        MsgEntity msg;
+
+        static class MsgEntity {
+            String version;
+            String update;
+            String msg;
+        }
     }
 }
