@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseActivity;
+import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -49,6 +50,20 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
         readTitleAndCount();
         initList();
         setListeners();
+    }
+
+    @Override
+    protected View initView() {
+        return new View(this);
+    }
+
+    @Override
+    protected void initData() {
+        mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
+    }
+
+    @Override
+    protected void reloadData() {
     }
 
     @Override
@@ -95,7 +110,8 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_icon:
+            // The view carries the number its binder looks up, pinned as R.bool.back_icon.
+            case R.bool.back_icon:
                 finish();
                 break;
         }

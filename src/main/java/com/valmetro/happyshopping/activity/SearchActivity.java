@@ -113,7 +113,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // repeat entries.
             mSearchDatas.clear();
             for (int i =0;i<hisArrays.length;i++){
-                mSearchDatas.add(hisArrays[i]);
+                if (!hisArrays[i].isEmpty()) {
+                    mSearchDatas.add(hisArrays[i]);
+                }
             }
         }
         mMyAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.valmetro.happyshopping.activity.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -207,11 +208,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         String goodsid = getIntent().getStringExtra("goodsID"); // 单品传值
         String params = getIntent().getExtras().getString("params_value");// Activity 的相互跳转传值
         // goodsID takes priority over params_value; if neither extra is present, mGoodsID stays
-        // null.
+        // null. The fragments read the id under "goodsID", so a params_value id is put there too.
         if (goodsid != null) {
             mGoodsID = goodsid;
         } else if (params != null) {
             mGoodsID = params;
+            getIntent().putExtra("goodsID", params);
         }
         LoggUtils.d("abc single", mGoodsID);
         LoggUtils.d("abc umeng", mGoodsID);
@@ -1181,5 +1183,15 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Opens the details of goodsID, or of paramsValue when goodsID is null.
+     */
+    public static void launch(Activity activity, String goodsID, String paramsValue) {
+        Intent intent = new Intent(activity, GoodsDetailsActivity.class);
+        intent.putExtra("goodsID", goodsID);
+        intent.putExtra("params_value", paramsValue);
+        activity.startActivity(intent);
     }
 }

@@ -129,6 +129,7 @@ public class RecommendFragment extends BaseFragment {
             public void onResponse(MobileIndexBean response) {
                 MobileIndexBean.MsgEntity msg = response.getMsg();
                 if (msg != null) {
+                    mDatas.clear();
                     mDatas.add(msg);
                 }
                 KxgApi.getInstance(getActivity()).mobileRecommend(page + "", MobileRecommendBean.class, new Response.ErrorListener() {
