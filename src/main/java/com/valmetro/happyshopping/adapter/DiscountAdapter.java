@@ -125,4 +125,55 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
             holder.tvAction.setTextColor(getColor(R.color.red_595959));
         }
     }
+
+    /**
+     * 行动按钮的点击 tag，其余点击为 0
+     */
+    public static final int TAG_ACTION = 1;
+
+    static class ItemClickListener implements View.OnClickListener {
+        final DiscountAdapter adapter;
+        final int position;
+        final DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity entity;
+
+        ItemClickListener(DiscountAdapter adapter, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity entity) {
+            this.adapter = adapter;
+            this.position = position;
+            this.entity = entity;
+        }
+
+        int tag() {
+            return 0;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.getItemClick() != null) {
+                adapter.getItemClick().onItemClick(position, entity, tag());
+            }
+        }
+    }
+
+    static class ActionClickListener extends ItemClickListener {
+        ActionClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
+            super(a, position, e);
+        }
+
+        @Override
+        int tag() {
+            return TAG_ACTION;
+        }
+    }
+
+    static class NameClickListener extends ItemClickListener {
+        NameClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
+            super(a, position, e);
+        }
+    }
+
+    static class ThumbClickListener extends ItemClickListener {
+        ThumbClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
+            super(a, position, e);
+        }
+    }
 }

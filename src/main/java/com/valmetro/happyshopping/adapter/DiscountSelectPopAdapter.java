@@ -52,4 +52,28 @@ public class DiscountSelectPopAdapter extends BaseListAdapter<DiscountItem> {
         convertView.setOnClickListener(new PopItemClickListener(this,position,discountItem));
         return convertView;
     }
+
+    /**
+     * 选中点击的一项，并通知回调
+     */
+    static class PopItemClickListener implements View.OnClickListener {
+        final DiscountSelectPopAdapter adapter;
+        final int position;
+        final DiscountItem item;
+
+        PopItemClickListener(DiscountSelectPopAdapter adapter, int position, DiscountItem item) {
+            this.adapter = adapter;
+            this.position = position;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            DiscountItem.setChecked(adapter.getDataSource(), item.getId(), true);
+            adapter.notifyDataSetChanged();
+            if (adapter.getItemClick() != null) {
+                adapter.getItemClick().onItemClick(position, item, 0);
+            }
+        }
+    }
 }

@@ -623,4 +623,167 @@ public class ShoppingCartAdapter extends BaseListAdapter<MsgEntity>{
             ButterKnife.bind(this, view);
         }
     }
+
+    /**
+     * 列表项在分组中的位置，分组头部的 childPosition 为 -1
+     */
+    static class ItemPosition {
+        int groupPosition;
+        int childPosition = -1;
+
+        ItemPosition(int groupPosition) {
+            this.groupPosition = groupPosition;
+        }
+
+        ItemPosition(int groupPosition, int childPosition) {
+            this.groupPosition = groupPosition;
+            this.childPosition = childPosition;
+        }
+    }
+
+    /**
+     * 分组选中状态改变
+     */
+    public interface GroupListener {
+        void onGroupCheckChange();
+    }
+
+    /**
+     * 购物车条目的交互事件
+     */
+    public interface CartListener {
+        void onItemClick(ListEntity item);
+
+        void onDelete(int groupPosition, int childPosition, ListEntity item);
+
+        void onQuantityChange(ListEntity item, ChildViewHolder holder, int number);
+
+        void onCountClick(ListEntity item, ChildViewHolder holder);
+
+        void onCheckChange();
+    }
+
+    static class GroupCheckClickListener implements View.OnClickListener {
+        final ShoppingCartAdapter adapter;
+        final MsgEntity group;
+        final HeadViewHolder holder;
+
+        GroupCheckClickListener(ShoppingCartAdapter adapter, int position, int groupPosition, MsgEntity group, HeadViewHolder holder) {
+            this.adapter = adapter;
+            this.group = group;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.setGroupChecked(group, holder.cbChecked.isChecked());
+            if (adapter.getGroupListener() != null) {
+                adapter.getGroupListener().onGroupCheckChange();
+            }
+        }
+    }
+
+    /**
+     * 子项点击事件的公共部分，事件交给 CartListener
+     */
+    abstract static class ChildListener implements View.OnClickListener {
+        final ShoppingCartAdapter adapter;
+        final int groupPosition;
+        final int childPosition;
+        final ListEntity item;
+        final ChildViewHolder holder;
+
+        ChildListener(ShoppingCartAdapter adapter, int position, int groupPosition, int childPosition, ListEntity item, ChildViewHolder holder) {
+            this.adapter = adapter;
+            this.groupPosition = groupPosition;
+            this.childPosition = childPosition;
+            this.item = item;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.getCartListener() != null) {
+                onClick(adapter.getCartListener());
+            }
+        }
+
+        abstract void onClick(CartListener listener);
+    }
+
+    static class ChildItemClickListener extends ChildListener {
+        ChildItemClickListener(ShoppingCartAdapter a, int p, int g, int c, ListEntity item, ChildViewHolder h) {
+            super(a, p, g, c, item, h);
+        }
+
+        @Override
+        void onClick(CartListener listener) {
+            listener.onItemClick(item);
+        }
+    }
+
+    static class DeleteClickListener extends ChildListener {
+        DeleteClickListener(ShoppingCartAdapter a, int p, int g, int c, ListEntity item, ChildViewHolder h) {
+            super(a, p, g, c, item, h);
+        }
+
+        @Override
+        void onClick(CartListener listener) {
+            listener.onDelete(groupPosition, childPosition, item);
+        }
+    }
+
+    static class PlusClickListener extends ChildListener {
+        PlusClickListener(ShoppingCartAdapter a, int p, int g, int c, ListEntity item, ChildViewHolder h) {
+            super(a, p, g, c, item, h);
+        }
+
+        @Override
+        void onClick(CartListener listener) {
+            listener.onQuantityChange(item, holder, item.getNum() + 1);
+        }
+    }
+
+    static class MinusClickListener extends ChildListener {
+        MinusClickListener(ShoppingCartAdapter a, int p, int g, int c, ListEntity item, ChildViewHolder h) {
+            super(a, p, g, c, item, h);
+        }
+
+        @Override
+        void onClick(CartListener listener) {
+            // 最少要买一个
+            if (item.getNum() > 1) {
+                listener.onQuantityChange(item, holder, item.getNum() - 1);
+            }
+        }
+    }
+
+    static class ChildCheckClickListener extends ChildListener {
+        ChildCheckClickListener(ShoppingCartAdapter a, int p, int g, int c, ListEntity item, ChildViewHolder h) {
+            super(a, p, g, c, item, h);
+        }
+
+        @Override
+        public void onClick(View v) {
+            item.setChecked(holder.cbChecked.isChecked());
+            adapter.checkGroupState(groupPosition);
+            super.onClick(v);
+        }
+
+        @Override
+        void onClick(CartListener listener) {
+            listener.onCheckChange();
+        }
+    }
+
+    static class CountClickListener extends ChildListener {
+        CountClickListener(ShoppingCartAdapter a, int p, int g, int c, ListEntity item, ChildViewHolder h) {
+            super(a, p, g, c, item, h);
+        }
+
+        @Override
+        void onClick(CartListener listener) {
+            listener.onCountClick(item, holder);
+        }
+    }
 }

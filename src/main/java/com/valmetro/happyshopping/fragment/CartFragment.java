@@ -1,6 +1,7 @@
 package com.valmetro.happyshopping.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,15 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.valmetro.happyshopping.activity.cart.ConfirmIndentActivity;
+import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
+import com.valmetro.happyshopping.activity.user.AddAddressActivity;
+import com.valmetro.happyshopping.base.LoadingPager;
+import com.valmetro.happyshopping.bean.user.DefaultAddressBean;
+import com.valmetro.happyshopping.utils.LoggUtils;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.activity.user.UserPortalActivity;
 import com.valmetro.happyshopping.adapter.ShoppingCartAdapter;
@@ -36,6 +46,9 @@ import com.valmetro.happyshopping.view.dlg.PayWarnDialog;
 import com.valmetro.happyshopping.view.popwindow.SingleChoosePop;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -230,10 +243,8 @@ public class CartFragment extends BasePagerFragment {
 
         // The options are "1" to "50", built once and cached by createQuantityOptions.
         final String[] items = createQuantityOptions(50);
-        if (quantityPop == null) {
-            quantityPop = new SingleChoosePop(mActivity, "选择数量", items,
-                    new CartQuantitySelectListener(this, items, item, holder));
-        }
+        quantityPop = new SingleChoosePop(mActivity, "选择数量", items,
+                new CartQuantitySelectListener(this, items, item, holder));
         quantityPop.dismiss();
         quantityPop.showAtLocation(mActivity.getWindow().getDecorView(),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -403,6 +414,376 @@ public class CartFragment extends BasePagerFragment {
             }
         } else {
             AppUtils.showToastSafe("你未选中任何商品");
+        }
+    }
+
+    static class CartChooseAllClickListener implements View.OnClickListener {
+        final CartFragment f;
+
+        CartChooseAllClickListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onClick(View v) {
+            f.adapter.checkAll(f.cbChooseAll.isChecked());
+            f.updateTotalPrice();
+        }
+    }
+
+    static class CartRefreshHandler implements PtrHandler {
+        final CartFragment f;
+
+        CartRefreshHandler(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, f.lvItems, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            f.loadCart();
+        }
+    }
+
+    /**
+     * 标题栏右侧“删除”：删除所有选中的商品
+     */
+    static class CartTitleRightClickListener implements View.OnClickListener {
+        final CartFragment f;
+
+        CartTitleRightClickListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onClick(View v) {
+            final List<ListEntity> items = f.adapter.getAllCheckedItems();
+            if (items.isEmpty()) {
+                AppUtils.showToastSafe("你未选中任何商品");
+                return;
+            }
+            f.deleteCartItem(f.adapter.getCheckedIds(null), new ResultCallback() {
+                @Override
+                public void execute() {
+                    f.adapter.removeAElements(items);
+                    f.adapter.notifyDataSetChanged();
+                    f.updateTotalPrice();
+                    f.updateChooseAllState();
+                    f.updateEditState();
+                }
+            });
+        }
+    }
+
+    static class CartDeleteCancelListener implements View.OnClickListener {
+        final CartFragment f;
+
+        CartDeleteCancelListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onClick(View v) {
+            f.getDialog().dissmiss();
+        }
+    }
+
+    static class CartDeleteConfirmListener implements View.OnClickListener {
+        final CartFragment f;
+        final int groupIndex;
+        final int childIndex;
+        final ListEntity item;
+
+        CartDeleteConfirmListener(CartFragment f, int groupIndex, int childIndex, ListEntity item) {
+            this.f = f;
+            this.groupIndex = groupIndex;
+            this.childIndex = childIndex;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            f.getDialog().dissmiss();
+            f.refreshItem(groupIndex, childIndex, item);
+        }
+    }
+
+    static class CartQuantitySelectListener implements SingleChoosePop.OnChooseListener {
+        final CartFragment f;
+        final String[] items;
+        final ListEntity item;
+        final ChildViewHolder holder;
+
+        CartQuantitySelectListener(CartFragment f, String[] items, ListEntity item, ChildViewHolder holder) {
+            this.f = f;
+            this.items = items;
+            this.item = item;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onChoose(int index) {
+            f.changeQuantity(item, holder, Integer.parseInt(items[index]));
+        }
+    }
+
+    /**
+     * 修改数量，成功后更新条目与总价
+     */
+    private void changeQuantity(final ListEntity item, final ChildViewHolder holder, final int number) {
+        updateCartItem(item.getId(), number, new ResultCallback() {
+            @Override
+            public void execute() {
+                item.setNum(number);
+                holder.scvCount.setCount(number);
+                updateTotalPrice();
+            }
+        });
+    }
+
+    static class CartSubmitStateListener implements Response.ErrorListener {
+        final LoadingDialog dialog;
+
+        CartSubmitStateListener(CartFragment f, LoadingDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * 下单准备：返回默认收货地址，没有则去填写，有则去确认订单
+     */
+    static class CartSubmitResponseListener implements Response.Listener<Object> {
+        final CartFragment f;
+        final LoadingDialog dialog;
+        final String ids;
+
+        CartSubmitResponseListener(CartFragment f, LoadingDialog dialog, String ids, String key) {
+            this.f = f;
+            this.dialog = dialog;
+            this.ids = ids;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            dialog.dismiss();
+            Gson gson = new Gson();
+            DefaultAddressBean addressBean = gson.fromJson((String) response, DefaultAddressBean.class);
+            if (addressBean.getMsg() == null) {
+                AppUtils.showToastSafe("您还没有填写收货地址");
+                f.startActivity(new Intent(f.mActivity, AddAddressActivity.class));
+            } else {
+                Intent intent = new Intent(f.mActivity, ConfirmIndentActivity.class);
+                intent.putExtra("addressID", addressBean.getMsg().getId());
+                intent.putExtra("skuidStr", ids);
+                intent.putExtra("address", gson.toJson(addressBean.getMsg()));
+                f.startActivity(intent);
+            }
+        }
+    }
+
+    static class CartUpdateStateListener implements Response.ErrorListener {
+        CartUpdateStateListener(CartFragment f) {
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LoggUtils.e("CartFragment", error);
+        }
+    }
+
+    static class CartDeleteStateListener extends CartUpdateStateListener {
+        CartDeleteStateListener(CartFragment f) {
+            super(f);
+        }
+    }
+
+    static class CartUpdateResponseListener implements Response.Listener<Object> {
+        final ResultCallback callBack;
+
+        CartUpdateResponseListener(CartFragment f, ResultCallback callBack) {
+            this.callBack = callBack;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            if (callBack != null) {
+                callBack.execute();
+            }
+        }
+    }
+
+    static class CartDeleteResponseListener implements Response.Listener<BaseJsonBean> {
+        final ResultCallback callBack;
+
+        CartDeleteResponseListener(CartFragment f, ResultCallback callBack) {
+            this.callBack = callBack;
+        }
+
+        @Override
+        public void onResponse(BaseJsonBean response) {
+            if (callBack != null) {
+                callBack.execute();
+            }
+        }
+    }
+
+    static class CartItemClearCallback implements ResultCallback {
+        final CartFragment f;
+        final int groupIndex;
+        final int childIndex;
+
+        CartItemClearCallback(CartFragment f, int groupIndex, int childIndex) {
+            this.f = f;
+            this.groupIndex = groupIndex;
+            this.childIndex = childIndex;
+        }
+
+        @Override
+        public void execute() {
+            f.adapter.removeItem(groupIndex, childIndex);
+            f.updateTotalPrice();
+            f.updateChooseAllState();
+            f.updateEditState();
+        }
+    }
+
+    static class CartLoadStateListener implements Response.ErrorListener {
+        final CartFragment f;
+
+        CartLoadStateListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            f.ptrFrame.refreshComplete();
+            f.loadingPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
+        }
+    }
+
+    static class CartLoadResponseListener implements Response.Listener<CartBean> {
+        final CartFragment f;
+
+        CartLoadResponseListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onResponse(CartBean response) {
+            f.ptrFrame.refreshComplete();
+            f.adapter.setData(f.markCheckedItems(response.getMsg()));
+            // 第一次加载时默认全选
+            if (f.firstLoad) {
+                f.firstLoad = false;
+                f.adapter.checkAll(true);
+            }
+            f.updateTotalPrice();
+            f.updateChooseAllState();
+            f.updateEditState();
+            f.showContent();
+        }
+    }
+
+    static class CartMsgStateListener implements Response.ErrorListener {
+        final CartFragment f;
+
+        CartMsgStateListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            f.hideView(f.rlNotification);
+        }
+    }
+
+    static class CartMsgResponseListener implements Response.Listener<CartMsgBean> {
+        final CartFragment f;
+
+        CartMsgResponseListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onResponse(CartMsgBean response) {
+            if (response.getMsg() != null) {
+                f.tvNotification.setText(response.getMsg().getName());
+                f.showView(f.rlNotification);
+            } else {
+                f.hideView(f.rlNotification);
+            }
+        }
+    }
+
+    static class CartGroupClickListener implements ShoppingCartAdapter.GroupListener {
+        final CartFragment f;
+
+        CartGroupClickListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onGroupCheckChange() {
+            f.updateTotalPrice();
+            f.updateChooseAllState();
+        }
+    }
+
+    static class CartQuantityClickListener implements ShoppingCartAdapter.CartListener {
+        final CartFragment f;
+
+        CartQuantityClickListener(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onItemClick(ListEntity item) {
+            Intent intent = new Intent(f.mActivity, GoodsDetailsActivity.class);
+            intent.putExtra("goodsID", item.getProductInfo().getId());
+            f.startActivity(intent);
+        }
+
+        @Override
+        public void onDelete(int groupPosition, int childPosition, ListEntity item) {
+            f.confirmDelete(groupPosition, childPosition, item);
+        }
+
+        @Override
+        public void onQuantityChange(ListEntity item, ChildViewHolder holder, int number) {
+            f.changeQuantity(item, holder, number);
+        }
+
+        @Override
+        public void onCountClick(ListEntity item, ChildViewHolder holder) {
+            f.showQuantityPicker(item, holder);
+        }
+
+        @Override
+        public void onCheckChange() {
+            f.updateTotalPrice();
+            f.updateChooseAllState();
+        }
+    }
+
+    static class CartPayGroupCallback implements ItemClickCallBack<MsgEntity> {
+        final CartFragment f;
+
+        CartPayGroupCallback(CartFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onItemClick(int position, MsgEntity group, int tag) {
+            f.submitOrder(group.getKey());
         }
     }
 }

@@ -624,7 +624,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                     public void onResponse(ShoppingCartBean response) {
                         List<ShoppingCartBean.MsgEntity> msg = response.getMsg();
                         // The cart is fetched again before checkout. With an empty or missing list
-                        // nothing happens, and the wait dialog stays up.
+                        // only the wait dialog is closed.
                         if (msg != null && msg.size() > 0) {
                             // 得到购物车里商品的件数
                             mCartNum = 0;
@@ -756,6 +756,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                                     }
                                 });
                             }
+                        } else {
+                            hideWaitDialog(dialog);
                         }
                     }
                 });

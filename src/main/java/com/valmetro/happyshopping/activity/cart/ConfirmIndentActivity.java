@@ -21,7 +21,7 @@ import com.valmetro.happyshopping.activity.user.CashierDeskActivity;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.bean.BaseJsonBean;
-import com.valmetro.happyshopping.bean.cart.AddressItemBean;
+import com.valmetro.happyshopping.bean.AddressItemBean;
 import com.valmetro.happyshopping.bean.cart.InvoiceConfirmBean;
 import com.valmetro.happyshopping.config.AppConstants;
 import com.valmetro.happyshopping.dialog.LoadingDialog;

@@ -19,7 +19,7 @@ import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.bean.BaseJsonBean;
 import com.valmetro.happyshopping.bean.user.BasePayJsonBean;
-import com.valmetro.happyshopping.bean.user.BaseUPPayBean;
+import com.valmetro.happyshopping.bean.BaseUPPayBean;
 import com.valmetro.happyshopping.dialog.AlertDialog;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.KxgApi;
@@ -212,6 +212,7 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
 		}, new Response.Listener<BaseUPPayBean>() {
 			@Override
 			public void onResponse(BaseUPPayBean response) {
+				hideWaitDialog(dialog);
 				BaseUPPayBean.MsgEntity msg = response.getMsg();
 				if(msg!=null){
 					final String mode = "00";
@@ -224,7 +225,6 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
 
 						}
 					}).start();
-					hideWaitDialog(dialog);
 				}
 
 			}
@@ -246,6 +246,7 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
 		}, new Response.Listener<Object>() {
 			@Override
 			public void onResponse(Object response) {
+				hideWaitDialog(dialog);
 				try {
 					JSONObject jsonObject = new JSONObject((String) response);
 					final JSONObject msg = jsonObject.getJSONObject("msg");
@@ -273,7 +274,6 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
 								}
 							}
 						}).start();
-						hideWaitDialog(dialog);
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -296,6 +296,7 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
 		}, new Response.Listener<BasePayJsonBean>() {
 			@Override
 			public void onResponse(final BasePayJsonBean response) {
+				hideWaitDialog(dialog);
 
 				final String msg = response.getMsg();
 				if(msg!=null){
@@ -315,7 +316,6 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
 					// 必须异步调用
 					Thread payThread = new Thread(payRunnable);
 					payThread.start();
-					hideWaitDialog(dialog);
 				}
 			}
 		});

@@ -165,6 +165,7 @@ public class DiscountActivity extends BasePagerActivity implements DiscountRefre
                 if (radioButton != null) {
                     DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity entity = (DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity) radioButton.getTag();
                     if (discountFragment != null) {
+                        discountFragment.setRadioButtonId(checkedId);
                         discountFragment.refreshData(entity);
                     }
                 }

@@ -1,11 +1,20 @@
 package com.valmetro.happyshopping.fragment.user;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Bind;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.valmetro.happyshopping.activity.cart.ConfirmIndentActivity;
+import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
+import com.valmetro.happyshopping.activity.user.AddAddressActivity;
+import com.valmetro.happyshopping.bean.user.DefaultAddressBean;
+import com.valmetro.happyshopping.callback.ItemClickCallBack;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.activity.user.UserPortalActivity;
 import com.valmetro.happyshopping.adapter.DiscountAdapter;
@@ -17,6 +26,9 @@ import com.valmetro.happyshopping.utils.AppUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -57,7 +69,7 @@ public class DiscountFragment extends BasePagerFragment {
                 UserPortalActivity.lauch(activity);
                 return;
             }
-            LoadingDialog dialog = getDialog();
+            LoadingDialog dialog = getLoadingDialog();
             ApiClient.getInstance(AppUtils.getAppContext()).buy(new BuyErrorListener(this, dialog),
                     new BuyResponseListener(this, dialog, data));
         }
@@ -82,7 +94,7 @@ public class DiscountFragment extends BasePagerFragment {
         lvItems.setAdapter(adapter);
     }
 
-    public void updateData(DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity listEntity) {
+    public void refreshData(DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity listEntity) {
         //让ptr框架回复可下拉刷新的状态,动画消失
         ptrFrame.refreshComplete();
         List<DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity> data = null;
@@ -92,7 +104,7 @@ public class DiscountFragment extends BasePagerFragment {
         }
         if (data == null || data.isEmpty()) {
             adapter.clearData();
-            loadingPage.setEmptyView(2130903143, "暂无活动");
+            loadingPager.setEmptyView(2130903143, "暂无活动");
             showEmpty();
         } else {
             adapter.setData(data);
@@ -124,7 +136,95 @@ public class DiscountFragment extends BasePagerFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         ptrFrame.setPtrHandler(new DiscountRefreshHandler(this));
+    }
+
+    static class BuyErrorListener implements Response.ErrorListener {
+        final LoadingDialog dialog;
+
+        BuyErrorListener(DiscountFragment f, LoadingDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * 立即购买：返回默认收货地址，没有则去填写，有则去确认订单
+     */
+    static class BuyResponseListener implements Response.Listener<Object> {
+        final DiscountFragment f;
+        final LoadingDialog dialog;
+        final DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity product;
+
+        BuyResponseListener(DiscountFragment f, LoadingDialog dialog, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity product) {
+            this.f = f;
+            this.dialog = dialog;
+            this.product = product;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            dialog.dismiss();
+            Gson gson = new Gson();
+            DefaultAddressBean addressBean = gson.fromJson((String) response, DefaultAddressBean.class);
+            if (addressBean.getMsg() == null) {
+                AppUtils.showToastSafe("您还没有填写收货地址");
+                f.startActivity(new Intent(f.activity, AddAddressActivity.class));
+            } else {
+                Intent intent = new Intent(f.activity, ConfirmIndentActivity.class);
+                intent.putExtra("addressID", addressBean.getMsg().getId());
+                intent.putExtra("skuidStr", product.getDefautsku_id());
+                intent.putExtra("purchase", "1".equals(product.getIsalone()) ? "1" : "");
+                intent.putExtra("address", gson.toJson(addressBean.getMsg()));
+                f.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * 行动按钮（tag 1）购买，其余点击查看商品详情
+     */
+    static class DiscountItemClickListener implements ItemClickCallBack<DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity> {
+        final DiscountFragment f;
+
+        DiscountItemClickListener(DiscountFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public void onItemClick(int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity item, int tag) {
+            if (tag == DiscountAdapter.TAG_ACTION) {
+                f.buyProduct(item);
+            } else {
+                Intent intent = new Intent(f.activity, GoodsDetailsActivity.class);
+                intent.putExtra("goodsID", item.getId());
+                f.startActivity(intent);
+            }
+        }
+    }
+
+    static class DiscountRefreshHandler implements PtrHandler {
+        final DiscountFragment f;
+
+        DiscountRefreshHandler(DiscountFragment f) {
+            this.f = f;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, f.lvItems, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            if (f.activityCallback != null) {
+                f.activityCallback.onRefresh(f.radioButtonId);
+            }
+        }
     }
 }
