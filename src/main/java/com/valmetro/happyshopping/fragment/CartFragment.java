@@ -38,9 +38,9 @@ import com.valmetro.happyshopping.callback.ResultCallback;
 import com.valmetro.happyshopping.callback.TabSwitchListener;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.NetworkUtils;
+import com.valmetro.happyshopping.utils.NetUtil;
 import com.valmetro.happyshopping.view.SecondTitleBar;
 import com.valmetro.happyshopping.view.dlg.PayWarnDialog;
 import com.valmetro.happyshopping.view.popwindow.SingleChoosePop;
@@ -132,8 +132,8 @@ public class CartFragment extends BasePagerFragment {
     @Override
     protected void loadData() {
         // There is no return here, so the adapter setup and both requests still run while offline.
-        if (!NetworkUtils.isConnected(getActivity())) {
-            AppUtils.showToastSafe("网络连接失败，请检查网络");
+        if (!NetUtil.isNetworkAvailable(getActivity())) {
+            UIUtils.showToastSafe("网络连接失败，请检查网络");
         }
         CommonUtils.setMaterialHeader(ptrFrame);
 
@@ -267,11 +267,11 @@ public class CartFragment extends BasePagerFragment {
         if (items != null && !items.isEmpty()) {
             final String ids = adapter.getCheckedIds(key);
             final LoadingDialog dialog = getLoadingDialog();
-            ApiClient.getInstance(AppUtils.getContext()).prepareOrder(new CartSubmitStateListener(this, dialog),
+            ApiClient.getInstance(UIUtils.getContext()).prepareOrder(new CartSubmitStateListener(this, dialog),
                     new CartSubmitResponseListener(this, dialog, ids, key));
 
         } else {
-            AppUtils.showToastSafe("你未选中任何商品");
+            UIUtils.showToastSafe("你未选中任何商品");
         }
     }
 
@@ -335,7 +335,7 @@ public class CartFragment extends BasePagerFragment {
      */
     final void loadCart() {
 
-        ApiClient.getInstance(AppUtils.getContext()).getCart(CartBean.class, new CartLoadStateListener(this),
+        ApiClient.getInstance(UIUtils.getContext()).getCart(CartBean.class, new CartLoadStateListener(this),
                 new CartLoadResponseListener(this));
     }
 
@@ -343,7 +343,7 @@ public class CartFragment extends BasePagerFragment {
      * 加载购物车提示
      */
     private void loadCartMsg() {
-        ApiClient.getInstance(AppUtils.getContext()).getCartMsg(CartMsgBean.class, new CartMsgStateListener(this),
+        ApiClient.getInstance(UIUtils.getContext()).getCartMsg(CartMsgBean.class, new CartMsgStateListener(this),
                 new CartMsgResponseListener(this));
     }
 
@@ -413,7 +413,7 @@ public class CartFragment extends BasePagerFragment {
                 }
             }
         } else {
-            AppUtils.showToastSafe("你未选中任何商品");
+            UIUtils.showToastSafe("你未选中任何商品");
         }
     }
 
@@ -463,7 +463,7 @@ public class CartFragment extends BasePagerFragment {
         public void onClick(View v) {
             final List<ListEntity> items = f.adapter.getAllCheckedItems();
             if (items.isEmpty()) {
-                AppUtils.showToastSafe("你未选中任何商品");
+                UIUtils.showToastSafe("你未选中任何商品");
                 return;
             }
             f.deleteCartItem(f.adapter.getCheckedIds(null), new ResultCallback() {
@@ -578,7 +578,7 @@ public class CartFragment extends BasePagerFragment {
             Gson gson = new Gson();
             DefaultAddressBean addressBean = gson.fromJson((String) response, DefaultAddressBean.class);
             if (addressBean.getMsg() == null) {
-                AppUtils.showToastSafe("您还没有填写收货地址");
+                UIUtils.showToastSafe("您还没有填写收货地址");
                 f.startActivity(new Intent(f.mActivity, AddAddressActivity.class));
             } else {
                 Intent intent = new Intent(f.mActivity, ConfirmIndentActivity.class);

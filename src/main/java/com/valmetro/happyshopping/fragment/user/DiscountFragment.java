@@ -22,7 +22,7 @@ import com.valmetro.happyshopping.base.BasePagerFragment;
 import com.valmetro.happyshopping.bean.home.DiscountActivityListBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.http.ApiClient;
-import com.valmetro.happyshopping.utils.AppUtils;
+import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.CommonUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -70,7 +70,7 @@ public class DiscountFragment extends BasePagerFragment {
                 return;
             }
             LoadingDialog dialog = getLoadingDialog();
-            ApiClient.getInstance(AppUtils.getAppContext()).buy(new BuyErrorListener(this, dialog),
+            ApiClient.getInstance(UIUtils.getContext()).buy(new BuyErrorListener(this, dialog),
                     new BuyResponseListener(this, dialog, data));
         }
     }
@@ -136,7 +136,7 @@ public class DiscountFragment extends BasePagerFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         ptrFrame.setPtrHandler(new DiscountRefreshHandler(this));
     }
 
@@ -173,7 +173,7 @@ public class DiscountFragment extends BasePagerFragment {
             Gson gson = new Gson();
             DefaultAddressBean addressBean = gson.fromJson((String) response, DefaultAddressBean.class);
             if (addressBean.getMsg() == null) {
-                AppUtils.showToastSafe("您还没有填写收货地址");
+                UIUtils.showToastSafe("您还没有填写收货地址");
                 f.startActivity(new Intent(f.activity, AddAddressActivity.class));
             } else {
                 Intent intent = new Intent(f.activity, ConfirmIndentActivity.class);
