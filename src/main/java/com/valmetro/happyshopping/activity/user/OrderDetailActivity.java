@@ -185,8 +185,8 @@ public class OrderDetailActivity extends BaseActivity {
                         public void onClick(View v) {
                             // 跳转到物流查询页面，并传入包裹id
                             Intent intent = new Intent(mContext, CheckLogisticsActivity.class);
-                            intent.putExtra("packageSize", position);
-                            for (int i = 0; i < position; i++) {
+                            intent.putExtra("packageSize", 1);
+                            for (int i = 0; i < 1; i++) {
                                 intent.putExtra("packageId" + (i + 1), packageListEntity.getId());
 
                             }
