@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.config.AppConstants;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.utils.UIUtils;
@@ -15,7 +16,7 @@ public class AboutKxgActivity extends BaseActivity {
 	
 	private WebView mWebView;
 
-	public static final String ABOUT_KXG ="http://m.shop.example/aboutus?APP=1";
+	public static final String ABOUT_KXG =AppConstants.SERVER_H5_PORT + "/aboutus?APP=1";
 	@Override
 	protected View initView() {
 		View view = UIUtils.inflate(R.layout.activity_quality_goods);

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.config.AppConstants;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.utils.UIUtils;
@@ -19,7 +20,7 @@ public class HelpActivity extends BaseActivity {
     /**
      * The help page is requested with APP=1.
      */
-    public static final String GET_HELP = "http://m.store.example/hlep?APP=1";
+    public static final String GET_HELP = AppConstants.SERVER_H5_PORT + "/hlep?APP=1";
     private WebView mWebView;
 
     @Override

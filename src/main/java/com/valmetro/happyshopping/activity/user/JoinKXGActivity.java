@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.config.AppConstants;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.utils.UIUtils;
@@ -19,7 +20,7 @@ public class JoinKXGActivity extends BaseActivity {
     /**
      * The join page is requested with APP=1.
      */
-    public static final String JOIN_KXG = "http://m.store.example/joinus?APP=1";
+    public static final String JOIN_KXG = AppConstants.SERVER_H5_PORT + "/joinus?APP=1";
     private WebView mWebView;
 
     @Override

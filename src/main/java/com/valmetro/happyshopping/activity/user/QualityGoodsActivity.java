@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.config.AppConstants;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.utils.UIUtils;
@@ -19,7 +20,7 @@ public class QualityGoodsActivity extends BaseActivity {
     private WebView mWebView;
 
     // 正品保证页面地址
-    public final static String QUALITY_GOODS = "http://m.test.store.example/quality?APP=1";
+    public final static String QUALITY_GOODS = AppConstants.SERVER_H5_PORT + "/quality?APP=1";
 
     @Override
     protected View initView() {
