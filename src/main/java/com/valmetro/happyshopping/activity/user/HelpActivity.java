@@ -5,13 +5,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.config.AppConstants;
 import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.utils.UIUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 正品保证
+ * 帮助中心
  *
  */
 public class HelpActivity extends BaseActivity {
@@ -19,14 +20,14 @@ public class HelpActivity extends BaseActivity {
     /**
      * The help page is requested with APP=1.
      */
-    public static final String GET_HELP = "http://m.store.example/hlep?APP=1";
+    public static final String GET_HELP = AppConstants.SERVER_H5_PORT + "/hlep?APP=1";
     private WebView mWebView;
 
     @Override
     protected View initView() {
 
         View view = UIUtils.inflate(R.layout.activity_quality_goods);
-        setTitle(view, "正品保证");
+        setTitle(view, "帮助中心");
         setBack(view);
 
         mWebView = (WebView) view.findViewById(R.id.wv_quality_goods_webview);
