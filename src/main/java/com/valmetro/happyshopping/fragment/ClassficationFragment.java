@@ -151,14 +151,14 @@ public class ClassficationFragment extends BaseFragment {
                         tabGroup.addView(rb, i);
                     }
                 }
+                // getCount reads categoryList, so pages only appear after this notify.
+                pagerAdapter.notifyDataSetChanged();
                 // Checking tab 0 fires the checked-change listener, which grays all tabs and moves
                 // the pager to page 0.
                 tabGroup.check(0);
 
                 RadioButton radioButton = (RadioButton)tabGroup.findViewById(0);
                 radioButton.setTextColor(getResources().getColor(R.color.white));
-                // getCount reads categoryList, so pages only appear after this notify.
-                pagerAdapter.notifyDataSetChanged();
             }
         });
     }

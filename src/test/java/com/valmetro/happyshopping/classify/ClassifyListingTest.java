@@ -6,10 +6,12 @@ import static com.valmetro.happyshopping.classify.ClassifyViews.cell;
 import static com.valmetro.happyshopping.classify.ClassifyViews.reply;
 import static com.valmetro.happyshopping.classify.ClassifyViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -30,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import de.greenrobot.event.EventBus;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +46,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyListingTest {
 
+    private ActivityController<SearchClassifyActivity> controller;
     private SearchClassifyActivity listing;
     private GridView grid;
 
@@ -52,7 +58,8 @@ public class ClassifyListingTest {
     private void open(String type, String cid, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchClassifyActivity.class)
                 .putExtra("params_type", type).putExtra("params_cid", cid).putExtra("params_value", value);
-        listing = Robolectric.buildActivity(SearchClassifyActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SearchClassifyActivity.class, intent).setup();
+        listing = controller.get();
         waitFor("listing fragment", () -> listing.findViewById(R.id.gv_goods_classfication) != null);
         grid = (GridView) listing.findViewById(R.id.gv_goods_classfication);
     }
@@ -147,12 +154,17 @@ public class ClassifyListingTest {
 
         tabs.getChildAt(2).performClick();
         waitFor("price descending", () -> adapter(grid).getCount() == 10 && prices().get(0) == 1299.0);
-        ((PtrFrameLayout) listing.findViewById(R.id.load_more_grid_view_ptr_frame)).autoRefresh();
-        waitFor("refreshed", () -> prices().get(0) == 1299.0 && adapter(grid).getCount() == 10);
         loadMore();
         waitForCount(16);
         all = prices();
         for (int i = 1; i < all.size(); i++) assertTrue("descending at " + i + ": " + all, all.get(i - 1) >= all.get(i));
+
+        PtrFrameLayout frame = (PtrFrameLayout) listing.findViewById(R.id.load_more_grid_view_ptr_frame);
+        PtrHandler pull = ReflectionHelpers.getField(frame, "mPtrHandler");
+        assertTrue("grid at the top may be pulled", pull.checkCanDoRefresh(frame, grid, null));
+        pull.onRefreshBegin(frame);
+        waitForCount(10);
+        assertEquals(1299.0, prices().get(0), 0);
     }
 
     @Test
@@ -161,6 +173,15 @@ public class ClassifyListingTest {
         final LoadingPager page = (LoadingPager) listing.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_search_frame_layout).getView();
         waitFor("empty page", () -> page.getCurrentState() == LoadingPager.STATE_EMPTY);
+    }
+
+    @Test
+    public void aClosedListingNoLongerTakesFilterEvents() {
+        open("brand", "1", "3");
+        Fragment goods = listing.getSupportFragmentManager().findFragmentById(R.id.fl_search_frame_layout);
+        assertTrue(EventBus.getDefault().isRegistered(goods));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(goods));
     }
 
     @Test

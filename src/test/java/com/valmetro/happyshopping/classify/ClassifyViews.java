@@ -32,6 +32,7 @@ final class ClassifyViews {
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, String cid) {
+        if (fm.getFragments() == null) return null;
         for (Fragment f : fm.getFragments()) {
             if (f == null) continue;
             if (type.isInstance(f) && (cid == null || cid.equals(f.getArguments().getString("cid")))) return type.cast(f);
