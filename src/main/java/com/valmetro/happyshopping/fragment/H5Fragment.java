@@ -81,8 +81,7 @@ public class H5Fragment extends BasePagerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The url is rewritten here, before loadData loads it. If the arguments lack "param_url",
-        // url stays null.
+        // The url is rewritten here. If the arguments lack "param_url", url stays null.
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("param_url")) {
             url = bundle.getString("param_url");
@@ -105,6 +104,9 @@ public class H5Fragment extends BasePagerFragment {
             sb.append("token=").append(token).append("&source=").append("android_APP");
             url = sb.toString();
             LogUtils.d("处理后的url:" + url);
+            // The pager has already run loadData with no url (onCreateView comes first), so the
+            // finished url is loaded here.
+            refresh();
         }
     }
 

@@ -659,7 +659,7 @@ public class KxgApi {
 		StringBuffer sb = new StringBuffer();
 		sb.append(AppConstants.SERVER_MAIN_PORT);
 		sb.append("/counse/add");
-		sb.append("?content=" + content);
+		sb.append("?content=" + StringUtils.encodeChinese(content));
 		sb.append("&product_id=" + StringUtils.encodeChinese(product_id));
 		if (UIUtils.getToken() != null) {
 			sb.append("&token=" + UIUtils.getToken());
