@@ -9,7 +9,7 @@ import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
 import com.valmetro.happyshopping.bean.home.DiscountActivityListBean;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.utils.ImageUtils;
+import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.valmetro.happyshopping.utils.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -60,8 +60,8 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
         // bind data
         // goods thumb, options built from two mipmap resources
         String thumb = UrlUtils.getImageUrl(entity.getPic());
-        ImageUtils.displayImage(ImageLoader.getInstance(), thumb, holder.ivGoodsThumb,
-                ImageUtils.getDisplayOptions(2130903190, 2130903078));
+        ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), thumb, holder.ivGoodsThumb,
+                ImageLoaderPartner.getOptions(2130903190, 2130903078));
 
         // goods name
         if (TextUtils.isEmpty(keyword.trim())) {
@@ -123,6 +123,57 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
         } else {
             holder.tvAction.setBackgroundColor(0xFFFFFFFF);
             holder.tvAction.setTextColor(getColor(R.color.red_595959));
+        }
+    }
+
+    /**
+     * 行动按钮的点击 tag，其余点击为 0
+     */
+    public static final int TAG_ACTION = 1;
+
+    static class ItemClickListener implements View.OnClickListener {
+        final DiscountAdapter adapter;
+        final int position;
+        final DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity entity;
+
+        ItemClickListener(DiscountAdapter adapter, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity entity) {
+            this.adapter = adapter;
+            this.position = position;
+            this.entity = entity;
+        }
+
+        int tag() {
+            return 0;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.getItemClick() != null) {
+                adapter.getItemClick().onItemClick(position, entity, tag());
+            }
+        }
+    }
+
+    static class ActionClickListener extends ItemClickListener {
+        ActionClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
+            super(a, position, e);
+        }
+
+        @Override
+        int tag() {
+            return TAG_ACTION;
+        }
+    }
+
+    static class NameClickListener extends ItemClickListener {
+        NameClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
+            super(a, position, e);
+        }
+    }
+
+    static class ThumbClickListener extends ItemClickListener {
+        ThumbClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
+            super(a, position, e);
         }
     }
 }
