@@ -25,6 +25,7 @@ import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
 import com.valmetro.happyshopping.bean.classify.GoodsCategoryBean;
 import com.valmetro.happyshopping.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class CategoryTabTest {
             down &= a >= b;
         }
         return up ? 1 : down ? -1 : 0;
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test

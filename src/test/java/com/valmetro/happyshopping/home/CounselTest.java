@@ -21,6 +21,7 @@ import com.valmetro.happyshopping.activity.home.AddCounselActivity;
 import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
 import com.valmetro.happyshopping.activity.user.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class CounselTest {
         GoodsDetailsActivity a = Robolectric.buildActivity(GoodsDetailsActivity.class, i).setup().get();
         a.findViewById(R.id.tv_goods_details_goods_buy_consult).performClick();
         return a;
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.valmetro.happyshopping.activity.user.LoginActivity;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.wheelview.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,11 @@ public class GoodsDetailsTest {
         View b = find(d.getWindow().getDecorView(), text);
         assertNotNull(text, b);
         b.performClick();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test

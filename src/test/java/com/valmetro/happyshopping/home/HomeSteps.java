@@ -55,6 +55,21 @@ final class HomeSteps {
         }
     }
 
+    /**
+     * Lets replies still on their way arrive before the test ends, so no request of this test is
+     * left unfinished in the shared Volley queue (see start()).
+     */
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     /** Lets the fake clock run for ms (delayed posts, timers). */
     static void pass(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

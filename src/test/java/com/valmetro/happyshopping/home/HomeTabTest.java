@@ -31,6 +31,7 @@ import com.valmetro.happyshopping.bean.home.MobileRecommendBean;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.zxing.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class HomeTabTest {
         ListView lv = await("recommend list", () -> a.findViewById(R.id.lv_recommend_recom_listview));
         until("recommend goods", () -> count(lv) > 1);
         return lv;
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test

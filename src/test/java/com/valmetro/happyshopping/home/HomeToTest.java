@@ -20,6 +20,7 @@ import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
 import com.valmetro.happyshopping.activity.home.HomeToActivity;
 import com.valmetro.happyshopping.zxing.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class HomeToTest {
         GridView g = await("grid", () -> a.findViewById(R.id.gv_goods_classfication));
         until(n + " goods", () -> count(g) == n);
         return g;
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.valmetro.happyshopping.view.dlg.ActivityDialog;
 import com.valmetro.happyshopping.view.dlg.ContentShareDialog;
 import com.valmetro.happyshopping.view.popwindow.GoodsDetailPop;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class OlderClassesTest {
     private ProductEntity[] crazyGoods() {
         MobileIndexBean index = new Gson().fromJson(call(host, "/mobile/index"), MobileIndexBean.class);
         return index.getMsg().getCrazy().getList().get(0).getProduct().toArray(new ProductEntity[0]);
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.valmetro.happyshopping.activity.SearchDetailActivity;
 import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class SearchTest {
     private static String historyRow(ListView history, int pos) {
         View row = history.getAdapter().getView(pos, null, history);
         return ((TextView) row.findViewById(R.id.tv_search_history_words)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSteps.settle();
     }
 
     @Test
