@@ -1,0 +1,137 @@
+package com.valmetro.happyshopping.cart;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.ShopHarness;
+import com.valmetro.happyshopping.activity.MainActivity;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helper of the cart tests (not a test): seeds a user's cart and addresses on the stand-in
+ * server, opens the cart tab and finds views by text.
+ */
+final class CartShop {
+
+    private CartShop() {
+    }
+
+    /** GET on the stand-in server with the stored token; returns msg, fails on an error reply. */
+    static JsonElement get(Context ctx, String path) {
+        String token = PreferenceUtils.getString(ctx, "token");
+        try {
+            URL url = new URL("http://127.0.0.1:" + ShopHarness.server().port() + path
+                    + (path.contains("?") ? "&" : "?") + "token=" + token);
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            try (InputStream in = c.getInputStream()) {
+                JsonObject reply = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+                if (!"ok".equals(reply.get("status").getAsString())) {
+                    throw new AssertionError(path + ": " + reply.get("msg"));
+                }
+                return reply.get("msg");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    static void put(Context ctx, String skuid, int num) {
+        get(ctx, "/member/cart/update?skuid=" + skuid + "&num=" + num);
+    }
+
+    /** The server's cart as "skuid x num" entries, e.g. "5010x2". */
+    static List<String> cart(Context ctx) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : get(ctx, "/member/cart").getAsJsonArray()) {
+            ids.add(e.getAsJsonObject().get("id").getAsString() + "x" + e.getAsJsonObject().get("num").getAsString());
+        }
+        return ids;
+    }
+
+    static void addDefaultAddress(Context ctx) {
+        get(ctx, "/member/address/add?name=%E5%BC%A0%E4%B8%89&tel=13900000000&idcard=110101199003071234&areaid=4&detail=1%E5%8F%B7&def=1");
+    }
+
+    /** MainActivity opened on the cart tab (currentItem=2), as the goods details cart icon does. */
+    static MainActivity openCart(Context ctx) {
+        Intent intent = new Intent(ctx, MainActivity.class).putExtra("currentItem", 2);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The first shown TextView under root whose text equals text. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A pull on a ptr frame: its handler's check and refresh, as the frame calls them (the frame's
+     * own scroll animation re-posts itself without delay and would never end under a paused looper).
+     */
+    static void pull(PtrFrameLayout frame) {
+        try {
+            Field f = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+            f.setAccessible(true);
+            PtrHandler handler = (PtrHandler) f.get(frame);
+            if (!handler.checkCanDoRefresh(frame, frame.getContentView(), frame.getHeaderView())) {
+                throw new AssertionError("the list is not at its top");
+            }
+            handler.onRefreshBegin(frame);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest dialog's title and message, e.g. "温馨提示|您还没有填写收货地址". */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : shown(d, R.id.txt_title) + "|" + shown(d, R.id.txt_msg);
+    }
+
+    private static String shown(Dialog d, int id) {
+        TextView t = (TextView) d.findViewById(id);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
+    }
+
+    /** Presses a button (R.id.btn_pos / btn_neg) of the latest dialog. */
+    static void press(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
