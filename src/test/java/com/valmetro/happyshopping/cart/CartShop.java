@@ -39,6 +39,15 @@ final class CartShop {
     private CartShop() {
     }
 
+    /** Lets 600 ms of real time pass: CommonUtils.isFastDoubleClick drops taps within 500 ms. */
+    static void realPause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** GET on the stand-in server with the stored token; returns msg, fails on an error reply. */
     static JsonElement get(Context ctx, String path) {
         String token = PreferenceUtils.getString(ctx, "token");
@@ -118,7 +127,8 @@ final class CartShop {
     /** The latest dialog's title and message, e.g. "温馨提示|您还没有填写收货地址". */
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : shown(d, R.id.txt_title) + "|" + shown(d, R.id.txt_msg);
+        return d == null || !d.isShowing() || d.findViewById(R.id.txt_title) == null ? null
+                : shown(d, R.id.txt_title) + "|" + shown(d, R.id.txt_msg);
     }
 
     private static String shown(Dialog d, int id) {

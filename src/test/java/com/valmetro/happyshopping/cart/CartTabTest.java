@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -78,7 +77,7 @@ public class CartTabTest {
     }
 
     private static void pause() {
-        SystemClock.sleep(600); // isFastDoubleClick drops taps within 500 ms
+        CartShop.realPause();
     }
 
     @Test
@@ -210,7 +209,7 @@ public class CartTabTest {
         MainActivity a = cartWith(ctx, 1);
         a.findViewById(R.id.cb_cart_choose_all).performClick();
         a.findViewById(R.id.title_right_text).performClick();
-        assertEquals("未勾选任何商品", CartShop.toast());
+        ShopHarness.waitFor("nothing checked", () -> "未勾选任何商品".equals(CartShop.toast()));
         assertEquals(Arrays.asList("5010x1"), CartShop.cart(ctx));
     }
 }
