@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -32,7 +31,7 @@ import java.util.List;
 
 /**
  * Helper of the cart tests (not a test): seeds a user's cart and addresses on the stand-in
- * server, opens the cart tab and finds views by text.
+ * server, opens the cart tab, reads dialogs and toasts.
  */
 final class CartShop {
 
@@ -88,22 +87,6 @@ final class CartShop {
     static MainActivity openCart(Context ctx) {
         Intent intent = new Intent(ctx, MainActivity.class).putExtra("currentItem", 2);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The first shown TextView under root whose text equals text. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /**
