@@ -36,12 +36,18 @@ import java.util.zip.Deflater;
  * {"status":"ok","msg":...} or {"status":"error","msg":"text"} in UTF-8. SMS codes (stand-in for
  * the SMS gateway) are written to the log and readable through {@link #smsCode(String)}.
  * Picture paths get one placeholder PNG, /h5/... gets small HTML pages.
+ * Seeded account (made at start through the server's own routes): phone 13800000000, password 123456
+ * ({@link #SEED_PHONE}, {@link #SEED_PASSWORD}), with a default address, one order in each state
+ * (unpaid, 待发货, 待收货, 已完成; the unpaid one is cancelled after Orders.PAY_WINDOW), a favourite and
+ * a browsed goods.
  * Start: java stubs.shop.ShopServer [port]   (default 8765)
  */
 public class ShopServer {
 
     /** Text of a token failure; the app logs the user out on "登录已超时". */
     static final String TIMEOUT = "登录已超时，请重新登录";
+
+    static final String SEED_PHONE = "13800000000", SEED_PASSWORD = "123456";
 
     interface Route {
         Object call(Req q);
@@ -122,6 +128,34 @@ public class ShopServer {
         routes.put("/version/check", q -> m("version", "1.0", "update", "0", "msg", "已是最新版本"));
         routes.put("/version/get", q -> m("version", "1.0", "content", "当前版本：1.0"));
         png = placeholder();
+        seed();
+    }
+
+    /** The seeded account, made as the app makes one: register, log in, add an address, buy, browse, favour. */
+    private void seed() {
+        call("/verify", "tel", SEED_PHONE, "type", "reg");
+        call("/user/reg", "tel", SEED_PHONE, "password", SEED_PASSWORD, "verify", accounts.smsCode(SEED_PHONE));
+        String t = (String) ((Map<?, ?>) call("/user/login", "username", SEED_PHONE, "password", SEED_PASSWORD)).get("token");
+        call("/member/address/add", "token", t, "name", "张三", "tel", SEED_PHONE, "idcard", "110101199003071234", "areaid", "4",
+                "detail", "幸福路1号", "def", "1");
+        String address = (String) ((Map<?, ?>) call("/member/address/getdefault", "token", t)).get("id");
+        List<String> ids = new ArrayList<>();
+        for (String skus : new String[]{"5017", "5017,5010", "5010", "5017"}) {
+            for (String sku : skus.split(",")) call("/member/cart/update", "token", t, "skuid", sku, "num", "1");
+            ids.add((String) call("/member/invoice/add", "token", t, "addressid", address, "mobilecheck", skus));
+        }
+        for (int i = 0; i < 3; i++) markPaid(ids.get(i));
+        ship(ids.get(0));
+        ship(ids.get(1));
+        call("/member/invoice/receive", "token", t, "id", ids.get(0));
+        call("/member/collect/add", "token", t, "id", "1007");
+        call("/goods/detail", "token", t, "id", "1010");
+    }
+
+    private Object call(String path, String... kv) {
+        Map<String, String> p = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        return routes.get(path).call(new Req(this, p, "http://127.0.0.1"));
     }
 
     // ---------------------------------------------------------------- start / stop / test API
