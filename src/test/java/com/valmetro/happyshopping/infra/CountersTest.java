@@ -1,0 +1,124 @@
+package com.valmetro.happyshopping.infra;
+
+import static com.valmetro.happyshopping.infra.InfraSteps.ctx;
+import static com.valmetro.happyshopping.infra.InfraSteps.idle;
+import static com.valmetro.happyshopping.infra.InfraSteps.pass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valmetro.happyshopping.R;
+import com.valmetro.happyshopping.ShopHarness;
+import com.valmetro.happyshopping.activity.MainActivity;
+import com.valmetro.happyshopping.activity.SearchActivity;
+import com.valmetro.happyshopping.dialog.NewTimeCount;
+import com.valmetro.happyshopping.fragment.ClassifyFragment;
+import com.valmetro.happyshopping.view.SelectCountView;
+import com.valmetro.happyshopping.view.TimeCount;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Counters and pickers: code countdown, flash-sale countdown, quantity picker, search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CountersTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        InfraSteps.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        InfraSteps.settle();
+    }
+
+    private static int background(View v) {
+        return shadowOf(v.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void countdownsTickAndRestoreTheirViewsAtTheEnd() {
+        Button code = new Button(host);
+        new TimeCount(90000, 1000, code).start();
+        idle();
+        assertEquals("90秒后重新获取", code.getText().toString());
+        pass(1000);
+        assertEquals("89秒后重新获取", code.getText().toString());
+        assertFalse(code.isClickable());
+        assertEquals(ctx().getResources().getColor(R.color.kxg_colorff3366), code.getCurrentTextColor());
+        assertEquals(R.drawable.get_auth_code_gray_shape, background(code));
+        pass(90000);
+        assertEquals("", code.getText().toString());
+        assertTrue(code.isClickable());
+        assertEquals(R.mipmap.btn_get_authcode_bg, background(code));
+
+        TextView end = new TextView(host);
+        LinearLayout box = new LinearLayout(host);
+        new NewTimeCount(3661000, 1000, end, box).start();
+        idle();
+        assertEquals("距离本场结束:01:01:01", end.getText().toString());
+        pass(3661000);
+        assertEquals("距离本场结束:00:00:00", end.getText().toString());
+        assertEquals(View.GONE, box.getVisibility());
+    }
+
+    @Test
+    public void quantityPickerStopsAtOneAndCanBeLocked() {
+        SelectCountView picker = new SelectCountView(host, null);
+        List<String> changes = new ArrayList<>();
+        picker.setSelectChangeCallBack(changes::add);
+        picker.iv_minus.performClick();
+        assertEquals("1", picker.tv_count.getText().toString());
+        assertEquals(R.mipmap.minus_grey, background(picker.iv_minus));
+        picker.iv_plus.performClick();
+        assertEquals(2, picker.getCount());
+        assertEquals(R.mipmap.minus_black, background(picker.iv_minus));
+        picker.iv_minus.performClick();
+        assertEquals("1", picker.tv_count.getText().toString());
+        assertEquals(R.mipmap.minus_grey, background(picker.iv_minus));
+        assertEquals(List.of("2", "1"), changes);
+
+        picker.setCountCanChange(false);
+        picker.iv_plus.performClick();
+        assertEquals(1, picker.getCount());
+        assertEquals(R.mipmap.plus_grey, background(picker.iv_plus));
+        assertEquals(R.mipmap.minus_grey, background(picker.iv_minus));
+    }
+
+    @Test
+    public void searchBarOfTheCategoryTabOpensSearch() {
+        Intent i = new Intent(ctx(), MainActivity.class).putExtra("currentItem", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        View[] bar = new View[1];
+        ShopHarness.waitFor("category tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ClassifyFragment && f.getView() != null) {
+                    bar[0] = f.getView().findViewById(R.id.sv_main_title_search);
+                }
+            }
+            return bar[0] != null;
+        });
+        bar[0].findViewById(R.id.et_searchContent).performClick();
+        InfraSteps.next(main, SearchActivity.class);
+    }
+}
