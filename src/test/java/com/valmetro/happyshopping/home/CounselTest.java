@@ -62,6 +62,7 @@ public class CounselTest {
         ListView list = await("questions", () -> a.findViewById(R.id.lv_goods_detail_counsel_listview));
         until("first page", () -> count(list) == 10);
         HomeSteps.pass(1100); // the list takes its new page number a second after a reply
+        until("get more", () -> find(list, "点击加载更多") != null);
         find(list, "点击加载更多").performClick();
         until("second page", () -> count(list) == 11);
         until("no more", () -> find(list, "没有更多了") != null);
