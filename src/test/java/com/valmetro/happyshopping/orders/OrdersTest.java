@@ -293,7 +293,9 @@ public class OrdersTest {
     @Test
     public void loggedOutTheGatedRowsOpenLoginAndANewUserHasNoOrders() {
         OrdersActivity a = orders(R.id.rl_all_invoice);
-        assertEquals(LoadingPager.STATE_EMPTY, state(fragment(a, OrdersFragment.class, "status", null)));
+        OrdersFragment all = fragment(a, OrdersFragment.class, "status", null);
+        loaded(all);
+        assertEquals(LoadingPager.STATE_EMPTY, state(all));
         StoreOrdersActivity s = open(a, a.findViewById(R.id.title_right_text), StoreOrdersActivity.class);
         StoreOrderFragment f = fragment(s, StoreOrderFragment.class, null, null);
         loaded(f);
