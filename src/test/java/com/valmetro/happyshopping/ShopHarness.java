@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valmetro.happyshopping.http.KxgApi;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 import java.io.IOException;
@@ -14,9 +16,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.shop.ShopServer;
 
@@ -64,6 +69,34 @@ public final class ShopHarness {
             }
         }
         throw new AssertionError(what);
+    }
+
+    /**
+     * For @Before: the server, and the app's Volley queue freed from requests an earlier test left
+     * waiting (Volley holds a later identical GET behind an unfinished one). Not for mid-test use.
+     */
+    public static void start() {
+        server();
+        RequestQueue q = ReflectionHelpers.getStaticField(KxgApi.class, "mInstance");
+        Map<?, ?> waiting = ReflectionHelpers.getField(q, "mWaitingRequests");
+        synchronized (waiting) {
+            waiting.clear();
+        }
+    }
+
+    /**
+     * For @After: lets replies still on their way arrive and the wait dialogs close (hideWaitDialog
+     * dismisses 300 ms later from its own thread), so nothing of this test lands in the next one.
+     */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** A phone number no test has used in this run. */

@@ -20,6 +20,7 @@ import com.valmetro.happyshopping.wheelview.WheelView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class CartTabTest {
     public void setUp() {
         ShopHarness.server();
         ctx = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     static ListView list(MainActivity a) {

@@ -27,6 +27,7 @@ import com.valmetro.happyshopping.activity.user.LoginActivity;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.unionpay.uppay.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class CheckoutTest {
     public void setUp() {
         ShopHarness.server();
         ctx = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     private static Intent started(final Activity a, final Class<?> screen) {

@@ -31,6 +31,7 @@ import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.view.popwindow.DiscountSelectPop;
 import com.valmetro.happyshopping.view.widget.DiscountItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class OlderCartTest {
     public void setUp() {
         ShopHarness.server();
         ctx = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     private static String text(View root, int id) {

@@ -26,6 +26,7 @@ import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.zxing.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ClassifyListingTest {
     @Before
     public void setUp() {
         ShopHarness.server();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     private void open(String type, String cid, String value) {

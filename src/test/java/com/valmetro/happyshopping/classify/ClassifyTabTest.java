@@ -28,6 +28,7 @@ import com.valmetro.happyshopping.fragment.ClassifyFragment;
 import com.valmetro.happyshopping.fragment.classify.BaseClassifyFragment;
 import com.valmetro.happyshopping.zxing.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class ClassifyTabTest {
     @Before
     public void setUp() {
         ShopHarness.server();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     private RadioGroup openTab() {

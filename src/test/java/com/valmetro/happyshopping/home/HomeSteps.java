@@ -16,9 +16,7 @@ import android.widget.WrapperListAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.android.volley.RequestQueue;
 import com.valmetro.happyshopping.ShopHarness;
-import com.valmetro.happyshopping.http.KxgApi;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -31,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -47,12 +44,7 @@ final class HomeSteps {
      * Volley then holds every later identical GET behind it.
      */
     static void start() {
-        ShopHarness.server();
-        RequestQueue q = ReflectionHelpers.getStaticField(KxgApi.class, "mInstance");
-        Map<?, ?> waiting = ReflectionHelpers.getField(q, "mWaitingRequests");
-        synchronized (waiting) {
-            waiting.clear();
-        }
+        ShopHarness.start();
     }
 
     /**
@@ -60,14 +52,7 @@ final class HomeSteps {
      * left unfinished in the shared Volley queue (see start()).
      */
     static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        ShopHarness.settle();
     }
 
     /** Lets the fake clock run for ms (delayed posts, timers). */

@@ -10,15 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.valmetro.happyshopping.ShopHarness;
-import com.valmetro.happyshopping.http.KxgApi;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** Steps shared by the infrastructure tests (not a test). */
 final class InfraSteps {
@@ -35,24 +31,12 @@ final class InfraSteps {
      * left waiting (Volley holds a later identical GET behind an unfinished one).
      */
     static void start() {
-        ShopHarness.server();
-        RequestQueue q = ReflectionHelpers.getStaticField(KxgApi.class, "mInstance");
-        Map<?, ?> waiting = ReflectionHelpers.getField(q, "mWaitingRequests");
-        synchronized (waiting) {
-            waiting.clear();
-        }
+        ShopHarness.start();
     }
 
     /** Lets replies still on their way arrive before the test ends. */
     static void settle() {
-        for (int i = 0; i < 30; i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        ShopHarness.settle();
     }
 
     static void idle() {

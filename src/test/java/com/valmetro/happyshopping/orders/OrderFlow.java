@@ -61,14 +61,7 @@ final class OrderFlow {
 
     /** Lets replies still on their way arrive before a test ends (all tests share one Volley queue). */
     static void settle() {
-        for (int i = 0; i < 30; i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        ShopHarness.settle();
     }
 
     static String token() {

@@ -26,6 +26,7 @@ import com.valmetro.happyshopping.activity.user.UserPortalActivity;
 import com.valmetro.happyshopping.activity.user.WxLoginActivity;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AccountTest {
     public void setUp() {
         server();
         PreferenceUtils.setBoolean(ctx(), "is_first_open", true);
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.valmetro.happyshopping.activity.SignatureActivity;
 import com.valmetro.happyshopping.activity.user.*;
 import com.valmetro.happyshopping.utils.CommonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class UserCenterTest {
     @Before
     public void setUp() {
         server();
+    }
+
+    @After
+    public void tearDown() {
+        ShopHarness.settle();
     }
 
     @Test
