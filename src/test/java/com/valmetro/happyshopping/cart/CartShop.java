@@ -6,17 +6,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.ShopHarness;
 import com.valmetro.happyshopping.activity.MainActivity;
+import com.valmetro.happyshopping.http.SingleRequestQueue;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -28,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Helper of the cart tests (not a test): seeds a user's cart and addresses on the stand-in
@@ -64,6 +68,20 @@ final class CartShop {
         } catch (java.io.IOException e) {
             throw new AssertionError(path, e);
         }
+    }
+
+    /**
+     * Waits until every request the app made for this user (its token in the URL) has had its
+     * reply handled, e.g. a screen's second identical load that Volley held behind the first.
+     */
+    static void repliesIn(Context ctx) {
+        final String token = PreferenceUtils.getString(ctx, "token");
+        final Set<Request<?>> current = ReflectionHelpers.getField(SingleRequestQueue.getRequestQueue(ctx), "mCurrentRequests");
+        ShopHarness.waitFor("replies in", () -> {
+            synchronized (current) {
+                return current.stream().noneMatch(r -> r.getUrl().contains(token));
+            }
+        });
     }
 
     static void put(Context ctx, String skuid, int num) {

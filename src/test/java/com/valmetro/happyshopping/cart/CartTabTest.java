@@ -42,7 +42,7 @@ public class CartTabTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
         ctx = RuntimeEnvironment.getApplication();
     }
 
@@ -74,8 +74,8 @@ public class CartTabTest {
         return ((CheckBox) row(a, i).findViewById(R.id.cb_cart_choose_item)).isChecked();
     }
 
-    private static void waitServer(final Context ctx, final String... cart) {
-        ShopHarness.waitFor("server cart " + Arrays.toString(cart), () -> CartShop.cart(ctx).equals(Arrays.asList(cart)));
+    private static void assertServer(Context ctx, String... cart) {
+        assertEquals(Arrays.asList(cart), CartShop.cart(ctx));
     }
 
     private static void waitTotal(final MainActivity a, final String total) {
@@ -136,15 +136,16 @@ public class CartTabTest {
         MainActivity a = cartWith(ctx, 2);
         assertEquals("￥237.00", total(a));
 
+        pause();
         row(a, 0).findViewById(R.id.iv_plus).performClick();
-        waitServer(ctx, "5010x3", "5016x1");
         waitTotal(a, "￥326.00");
+        assertServer(ctx, "5010x3", "5016x1");
         assertEquals("3", ((TextView) row(a, 0).findViewById(R.id.tv_selectCount_count)).getText().toString());
 
         pause();
         row(a, 0).findViewById(R.id.iv_minus).performClick();
-        waitServer(ctx, "5010x2", "5016x1");
         waitTotal(a, "￥237.00");
+        assertServer(ctx, "5010x2", "5016x1");
 
         // the count opens the 1..50 picker; the wheel's pick is sent when the pop-up's button is tapped
         row(a, 1).findViewById(R.id.tv_selectCount_count).performClick();
@@ -156,8 +157,8 @@ public class CartTabTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         pop.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
         assertFalse(pop.isShowing());
-        waitServer(ctx, "5010x2", "5016x5");
         waitTotal(a, "￥473.00");
+        assertServer(ctx, "5010x2", "5016x5");
     }
 
     @Test
@@ -194,16 +195,16 @@ public class CartTabTest {
         row(a, 0).findViewById(R.id.rl_cart_delete_item).performClick();
         assertEquals("您确定要放弃购买此商品吗?|", CartShop.dialogText());
         CartShop.press(R.id.btn_pos);
-        waitServer(ctx, "5016x1", "5017x1");
         ShopHarness.waitFor("two rows", () -> list(a).getChildCount() == 2);
+        assertServer(ctx, "5016x1", "5017x1");
         assertEquals("￥94.00", total(a));
 
         // the rest is checked: 删除 removes both through /member/cart/cartdel
         a.findViewById(R.id.title_right_text).performClick();
         assertEquals("您确定要删除商品吗?|", CartShop.dialogText());
         CartShop.press(R.id.btn_pos);
-        waitServer(ctx);
         ShopHarness.waitFor("empty view", () -> a.findViewById(R.id.rl_cart_empty_view).isShown());
+        assertServer(ctx);
         assertEquals(View.GONE, a.findViewById(R.id.title_right_text).getVisibility());
         assertEquals("￥0.00", total(a));
     }

@@ -50,7 +50,7 @@ public class CheckoutTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
         ctx = RuntimeEnvironment.getApplication();
     }
 

@@ -56,7 +56,7 @@ public class OlderCartTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
         ctx = RuntimeEnvironment.getApplication();
     }
 
@@ -164,6 +164,7 @@ public class OlderCartTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         final ListView list = (ListView) host.findViewById(R.id.lv_items);
         ShopHarness.waitFor("grouped rows", () -> list.getChildCount() == rows);
+        CartShop.repliesIn(host);   // onResume loads the cart a second time
         return f;
     }
 
@@ -188,12 +189,14 @@ public class OlderCartTest {
         ShopHarness.waitFor("cart notice", () -> "全场满99元包邮".equals(text(a.getWindow().getDecorView(), R.id.tv_notification)));
 
         list.getChildAt(1).findViewById(R.id.iv_plus).performClick();
-        ShopHarness.waitFor("plus", () -> CartShop.cart(ctx).contains("5010x2") && "￥272.00".equals(total(a)));
+        ShopHarness.waitFor("plus", () -> "￥272.00".equals(total(a)));
+        assertTrue(CartShop.cart(ctx).contains("5010x2"));
 
         list.getChildAt(3).findViewById(R.id.tv_selectCount_count).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) pop.getContentView().findViewById(R.id.lv_pop_items)).performItemClick(null, 2, 2);
-        ShopHarness.waitFor("picked 3", () -> CartShop.cart(ctx).contains("5017x3") && "￥342.00".equals(total(a)));
+        ShopHarness.waitFor("picked 3", () -> "￥342.00".equals(total(a)));
+        assertTrue(CartShop.cart(ctx).contains("5017x3"));
 
         // unchecking the group takes its goods out of the total
         list.getChildAt(2).findViewById(R.id.cb_checked).performClick();
@@ -203,11 +206,12 @@ public class OlderCartTest {
         list.getChildAt(4).findViewById(R.id.rl_cart_item_delete).performClick();
         assertEquals("您确定要放弃购买此商品吗?|", CartShop.dialogText());
         CartShop.press(R.id.btn_pos);
-        ShopHarness.waitFor("deleted", () -> !CartShop.cart(ctx).contains("5016x1") && list.getChildCount() == 4
-                && "￥283.00".equals(total(a)));
+        ShopHarness.waitFor("deleted", () -> list.getChildCount() == 4 && "￥283.00".equals(total(a)));
+        assertFalse(CartShop.cart(ctx).contains("5016x1"));
 
         a.findViewById(R.id.tv_title_right).performClick();
-        ShopHarness.waitFor("all deleted", () -> CartShop.cart(ctx).isEmpty() && a.findViewById(R.id.rl_empty_view).isShown());
+        ShopHarness.waitFor("all deleted", () -> a.findViewById(R.id.rl_empty_view).isShown());
+        assertTrue(CartShop.cart(ctx).isEmpty());
     }
 
     @Test

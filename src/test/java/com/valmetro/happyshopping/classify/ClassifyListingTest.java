@@ -53,7 +53,7 @@ public class ClassifyListingTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
     }
 
     @After

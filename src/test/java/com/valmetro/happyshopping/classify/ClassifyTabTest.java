@@ -45,7 +45,7 @@ public class ClassifyTabTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
     }
 
     @After

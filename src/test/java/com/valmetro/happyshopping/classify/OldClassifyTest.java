@@ -48,13 +48,14 @@ public class OldClassifyTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
     }
 
-    /** The wait dialogs close 300 ms later from a thread: let that happen inside this test. */
+    /** The wait dialogs close 300 ms later from a thread: let that happen inside this test, then settle. */
     @After
     public void closeWaitDialogs() {
         waitFor("wait dialogs closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        ShopHarness.settle();
     }
 
     private static String text(View v, int id) {
