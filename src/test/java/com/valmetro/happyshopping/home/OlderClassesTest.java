@@ -139,6 +139,9 @@ public class OlderClassesTest {
         ContentShareDialog share = new ContentShareDialog(host);
         share.setCallBack((position, data, t) -> tag[0] = t);
         share.show();
+        // tap once it is drawn: ButterKnife re-enables all its clicks by a post that a view never
+        // attached to a window drops, which would mute every later @OnClick in this JVM
+        until("share dialog drawn", () -> share.findViewById(R.id.llWeibo).isAttachedToWindow());
         share.findViewById(R.id.llWeibo).performClick();
         assertEquals(ContentShareDialog.TAG_WEIBO, tag[0]);
         assertFalse(share.isShowing());
