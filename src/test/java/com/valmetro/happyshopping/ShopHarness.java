@@ -18,6 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -82,21 +83,50 @@ public final class ShopHarness {
         synchronized (waiting) {
             waiting.clear();
         }
+        Set<?> current = ReflectionHelpers.getField(q, "mCurrentRequests");
+        synchronized (current) {
+            current.clear();
+        }
     }
 
     /**
      * For @After: lets replies still on their way arrive and the wait dialogs close (hideWaitDialog
      * dismisses 300 ms later from its own thread), so nothing of this test lands in the next one.
+     * Waits (up to about 10 s) until Volley has no request unfinished, no app code runs on another
+     * thread and the main looper has nothing due.
      */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        RequestQueue q = ReflectionHelpers.getStaticField(KxgApi.class, "mInstance");
+        Set<?> current = ReflectionHelpers.getField(q, "mCurrentRequests");
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            boolean replied;
+            synchronized (current) {
+                replied = current.isEmpty();
+            }
+            if (replied && !appThreadRunning() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    /** Whether a thread other than this one is running app code (e.g. a wait dialog's dismiss). */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey() != Thread.currentThread()) {
+                for (StackTraceElement f : t.getValue()) {
+                    if (f.getClassName().startsWith("com.valmetro.happyshopping.")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** A phone number no test has used in this run. */

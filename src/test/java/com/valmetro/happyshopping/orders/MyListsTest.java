@@ -36,7 +36,7 @@ public class MyListsTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
         ShopHarness.logIn(ctx());
     }
 

@@ -48,7 +48,7 @@ public class OrdersTest {
 
     @Before
     public void setUp() {
-        ShopHarness.server();
+        ShopHarness.start();
         phone = ShopHarness.logIn(ctx());
     }
 

@@ -39,7 +39,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        server();
+        ShopHarness.start();
         PreferenceUtils.setBoolean(ctx(), "is_first_open", true);
     }
 

@@ -38,7 +38,7 @@ public class UserCenterTest {
 
     @Before
     public void setUp() {
-        server();
+        ShopHarness.start();
     }
 
     @After
