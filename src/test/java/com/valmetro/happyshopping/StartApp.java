@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.valmetro.happyshopping.activity.SplashActivity;
@@ -24,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start (not part of the test suite): the launcher activity under Robolectric, against the
  * shop server that src/main/assets/config.properties names (start it first). It writes what the screen
- * shows to target/screen/splash.png, then takes the guide's "look around" button into the main screen
- * and writes target/screen/main.png once its home page has loaded.
+ * shows to target/screen/splash.png, then takes the guide to its last page and its "look around" button
+ * into the main screen and writes target/screen/main.png once its home page has loaded.
  *   mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,8 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         save(splash, "splash");
 
+        ((ViewPager) splash.findViewById(R.id.guide_vp)).setCurrentItem(3);   // the buttons are on the last page
+        shadowOf(Looper.getMainLooper()).idle();
         splash.findViewById(R.id.bt_let_me_look_look).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())

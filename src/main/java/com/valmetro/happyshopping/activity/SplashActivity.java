@@ -109,9 +109,6 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
     }
 
     private void initData() {
-        // 标记第一次打开
-        PreferenceUtils.setBoolean(this, "is_first_open", false);
-
         PackageManager packageManager = getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
@@ -120,6 +117,16 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+
+        // 此版本的导航页已看过，直接进入主页
+        if (PreferenceUtils.getString(this, "is_first", "").equals(mVersionName)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
+
+        // 标记第一次打开
+        PreferenceUtils.setBoolean(this, "is_first_open", false);
 
 
         mDatas = new ArrayList<>();

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.valmetro.happyshopping.config.AppConstants;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -39,6 +41,9 @@ public class BaseApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mContext));
 
         CrashHandler.getInstance().init(mContext);
+
+        // 每次启动, 首页活动弹窗显示一次
+        PreferenceUtils.setBoolean(mContext, AppConstants.KEY_IS_ACTIVITY, true);
     }
 
     public static Context getApplication() {

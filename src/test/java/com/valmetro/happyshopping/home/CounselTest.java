@@ -4,6 +4,7 @@ import static com.valmetro.happyshopping.home.HomeSteps.await;
 import static com.valmetro.happyshopping.home.HomeSteps.call;
 import static com.valmetro.happyshopping.home.HomeSteps.count;
 import static com.valmetro.happyshopping.home.HomeSteps.find;
+import static com.valmetro.happyshopping.home.HomeSteps.inner;
 import static com.valmetro.happyshopping.home.HomeSteps.next;
 import static com.valmetro.happyshopping.home.HomeSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.ShopHarness;
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 /** Goods details, 买家咨询 tab (CounselFragment) and AddCounselActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,24 @@ public class CounselTest {
         assertEquals(ask.getString(R.string.add_counsel_success), ShadowToast.getTextOfLatestToast());
         String all = call(ask, "/counse/index?page=1&product_id=1008").toString() + call(ask, "/counse/index?page=2&product_id=1008");
         assertTrue(all, all.contains("有现货吗？两罐一起发 & 包邮吗"));
+    }
+
+    @Test
+    public void questionTimesAreOnA24HourClock() {
+        long created = call(RuntimeEnvironment.getApplication(), "/counse/index?page=1&product_id=1007")
+                .getAsJsonObject("msg").getAsJsonArray("list").get(0).getAsJsonObject().get("created").getAsLong();
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where the question was asked at 18 o'clock
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (30 - created / 3600 % 24) % 24 - 12)));
+        try {
+            GoodsDetailsActivity a = questionsOf("1007");
+            ListView list = await("questions", () -> a.findViewById(R.id.lv_goods_detail_counsel_listview));
+            until("questions", () -> count(list) == 1);
+            View row = inner(list).getView(0, null, list);
+            assertEquals("18", ((TextView) row.findViewById(R.id.tv_counsel_time)).getText().toString().substring(11, 13));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home tab (MainActivity tab 0): category tabs, the 推荐 page, its targets, the pop-up and scan. */
@@ -144,8 +143,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void activityPopupShowsWhenItsFlagIsSet() {
-        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "KEY_IS_activity", true);
+    public void activityPopupShowsOnStart() {
         MainActivity a = startMain();
         Dialog d = await("pop-up", ShadowDialog::getLatestDialog);
         until("pop-up shown", d::isShowing);

@@ -87,6 +87,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aLaterStartSkipsTheGuideLeftForThisVersion() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((ViewPager) first.findViewById(R.id.guide_vp)).setCurrentItem(3, false);
+        first.findViewById(R.id.bt_let_me_look_look).performClick();
+        next(first, MainActivity.class);
+        // finish() in onCreate: Android runs no onStart/onResume, so only create()
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).create().get();
+        next(later, MainActivity.class);
+        assertTrue(later.isFinishing());
+        assertTrue(PreferenceUtils.getBoolean(ctx(), "is_first_open"));
+    }
+
+    @Test
     public void tabsShowTheirPagesAndTheExtraPicksOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.id_viewpager);

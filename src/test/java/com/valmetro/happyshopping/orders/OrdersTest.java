@@ -4,6 +4,7 @@ import static com.valmetro.happyshopping.ShopHarness.waitFor;
 import static com.valmetro.happyshopping.orders.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,14 @@ public class OrdersTest {
         order(SKU_REP1);
         ((PtrFrameLayout) a.findViewById(R.id.load_more_list_view_ptr_frame)).autoRefresh(true, 0);
         waitFor("page 1 again", () -> count(list) == 10);
+    }
+
+    @Test
+    public void anOrderOfTwoPackagesShowsAThumbnailOfEach() {
+        order(SKU_REP1, SKU_REP2);
+        View row = row(list(orders(R.id.ll_waitpay), "unpaid"), 0);
+        assertEquals("2个包裹(共2件)", text(row, R.id.tv_orders_goods_package_detail));
+        assertNotNull(((ImageView) row.findViewById(R.id.iv_orders_goods_icon_two)).getDrawable());
     }
 
     @Test

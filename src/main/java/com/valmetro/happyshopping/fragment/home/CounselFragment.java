@@ -199,8 +199,8 @@ public class CounselFragment extends BaseFragment implements View.OnClickListene
             long createdTime = Long.valueOf(created) * 1000L;
             long modifyTime = Long.valueOf(modify) * 1000L;
             //格式话时间
-            created = DateUtils.formatTime(createdTime, "yyyy-MM-dd hh:mm:ss");
-            modify = DateUtils.formatTime(modifyTime, "yyyy-MM-dd hh:mm:ss");
+            created = DateUtils.formatTime(createdTime, "yyyy-MM-dd HH:mm:ss");
+            modify = DateUtils.formatTime(modifyTime, "yyyy-MM-dd HH:mm:ss");
             //设置数据
             mHolder.counselTime.setText(created);
             mHolder.counsetContent.setText(counsel);

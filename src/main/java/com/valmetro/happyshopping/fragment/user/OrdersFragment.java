@@ -342,9 +342,8 @@ public class OrdersFragment extends BaseFragment {
             goodSize = goodSize + goodsList.size();
             for (int j = 0; j < goodsList.size(); j++) {
 
-                // Keys are indexed within each package, so a later package's picture replaces an
-                // earlier one's at the same index. getView reads only goodsurl0 to goodsurl2.
-                mDatas.put("goodsurl" + j, goodsList.get(j).getSku().getProductInfo().getPic());
+                // Keys are numbered across packages. getView reads only goodsurl0 to goodsurl2.
+                mDatas.put("goodsurl" + (goodSize - goodsList.size() + j), goodsList.get(j).getSku().getProductInfo().getPic());
             }
         }
 
