@@ -97,7 +97,18 @@ public class CategoryTabTest {
         assertEquals(GoodsDetailsActivity.class.getName(), next(a).getComponent().getClassName());
 
         HomeSteps.pullToRefresh(page.findViewById(R.id.load_more_grid_view_ptr_frame));
-        until("refreshed in the default order", () -> count(g) == 6 && order(g) == 0);
+        HomeSteps.settle();
+        assertEquals("refreshed, still by falling price", -1, order(g));
+    }
+
+    @Test
+    public void twoQuickSortTapsKeepTheGoods() {
+        GridView g = grid(1);
+        View sales = ((ViewGroup) page.findViewById(R.id.gv_sort)).getChildAt(1);
+        sales.performClick(); // 销量
+        sales.performClick(); // again, before the first reply
+        HomeSteps.settle();
+        assertEquals(6, count(g));
     }
 
     @Test

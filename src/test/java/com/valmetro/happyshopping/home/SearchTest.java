@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.valmetro.happyshopping.activity.MainActivity;
 import com.valmetro.happyshopping.activity.SearchActivity;
 import com.valmetro.happyshopping.activity.SearchDetailActivity;
 import com.valmetro.happyshopping.activity.home.GoodsDetailsActivity;
+import com.valmetro.happyshopping.bean.GoodsSearchBean;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -31,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** Search: the home search bar, hot words and history, and the results page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,21 @@ public class SearchTest {
     private static String historyRow(ListView history, int pos) {
         View row = history.getAdapter().getView(pos, null, history);
         return ((TextView) row.findViewById(R.id.tv_search_history_words)).getText().toString();
+    }
+
+    /** Whether the results are in rising price order and none is shown twice. */
+    private static boolean risingOnce(GridView g) {
+        Set<String> ids = new HashSet<>();
+        double last = 0;
+        for (int i = 0; i < count(g); i++) {
+            GoodsSearchBean.MsgEntity.ListEntity e = (GoodsSearchBean.MsgEntity.ListEntity) inner(g).getItem(i);
+            double price = Double.parseDouble(e.getPrice());
+            if (price < last || !ids.add(e.getId())) {
+                return false;
+            }
+            last = price;
+        }
+        return true;
     }
 
     @After
@@ -134,5 +154,18 @@ public class SearchTest {
 
         s = startSearch();
         assertEquals(1, ((ListView) s.findViewById(R.id.lv_search_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void priceSortHoldsOnLoadMore() {
+        Intent i = new Intent().putExtra("keywords", "");
+        SearchDetailActivity d = Robolectric.buildActivity(SearchDetailActivity.class, i).setup().get();
+        GridView g = await("results", () -> d.findViewById(R.id.gv_goods_classfication));
+        until("first page", () -> count(g) == 10);
+        ((ViewGroup) d.findViewById(R.id.gv_sort)).getChildAt(2).performClick(); // 价格: ascending
+        until("by rising price", () -> risingOnce(g));
+        scrollToEnd(g);
+        until("second page", () -> count(g) == 16);
+        assertTrue("rising prices, none twice", risingOnce(g));
     }
 }

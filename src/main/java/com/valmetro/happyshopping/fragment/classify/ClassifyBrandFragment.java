@@ -223,10 +223,10 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
                                 if (page == 1 && mGoodsDatas != null) {
                                     mGoodsDatas.clear();
                                 }
-                                // Appends only while currentPage is within the server's page
-                                // count. With pages = 3, the reply fetched at currentPage 4 is
-                                // dropped and load-more reports no more data.
-                                if (currentPage <= mMaxPage) {
+                                // Appends only while the page asked for is within the server's
+                                // page count. With pages = 3, the reply for page 4 is dropped and
+                                // load-more reports no more data.
+                                if (page <= mMaxPage) {
                                     mGoodsDatas.addAll(goodsTemp);
                                     mLoadMore.loadMoreFinish(true, true);
                                 } else {
@@ -236,7 +236,7 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
                                 new Handler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        currentPage++;
+                                        currentPage = page + 1;
                                         mAdapter.notifyDataSetChanged();
                                         mPtrFrame.refreshComplete();
                                         mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);

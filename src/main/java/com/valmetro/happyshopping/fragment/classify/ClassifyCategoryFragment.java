@@ -251,7 +251,7 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
                         }
 
                         //这里循环逻辑要注意，在刷新一次之后就会有多余数据，"有可能"page的当前页比最大页要大
-                        if (currentPage <= mMaxPage) {
+                        if (page <= mMaxPage) {
                             mGoodsDatas.addAll(goodsTemp);
                             //数据加载完成，set状态
                             mLoadMore.loadMoreFinish(true, true);
@@ -270,7 +270,7 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
                                 // page counter only after a non-empty page arrives. Load-more then
                                 // requests the next page, for example 1 becomes 2 once page 1 is
                                 // shown.
-                                currentPage++;
+                                currentPage = page + 1;
                                 //下拉刷新关闭
                                 mPtrFrame.refreshComplete();
 

@@ -83,6 +83,9 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
     private String mCid;
     private String mBrandid;
     private String mPlaceid;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
 
     @Override
     protected View initView() {
@@ -145,7 +148,7 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 currentPage = 1;
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
                 // Reopens load-more, which may have been closed when the last page was reached.
                 mLoadMore.loadMoreFinish(true, true);
             }
@@ -156,7 +159,7 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadMoreContainer.setAutoLoadMore(true);
-                getGridViewData(mRepertoryID,mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID,mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
             }
         });
 
@@ -179,7 +182,7 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
 
     @Override
     protected void reloadData() {
-        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
     }
 
     public void onEventMainThread(MsgEvent1 msg) {
@@ -218,6 +221,8 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
      * append to it.
      */
     protected void getGridViewData(final String repertoryID, String cid, String brandid, String placeid, String sort, String sortby, final int page) {
+        mSort = sort;
+        mSortby = sortby;
         KxgApi.getInstance(UIUtils.getContext()).goodsCategory(repertoryID, cid, brandid, placeid, "", sort, sortby, page + "", GoodsCategoryBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -241,10 +246,9 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
                                 mGoodsDatas.clear();
                             }
                         }
-                        // This compares currentPage, not the page argument. For example, with
-                        // pages = 3, a response that arrives while currentPage is 4 is dropped and
-                        // load-more is closed.
-                        if (currentPage <= mMaxPage) {
+                        // This compares the page argument. For example, with pages = 3, a
+                        // response for page 4 is dropped and load-more is closed.
+                        if (page <= mMaxPage) {
                             mGoodsDatas.addAll(goodsTemp);
                             mLoadMore.loadMoreFinish(true, true);
                         } else {
@@ -256,7 +260,7 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                currentPage++;
+                                currentPage = page + 1;
                                 mPtrFrame.refreshComplete();
                                 mAdapter.notifyDataSetChanged();
                                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);

@@ -73,6 +73,9 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
     private String mBrandid;
     private String mPlaceid;
     private String mRepertoryID;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
     /**
      * Each price tap increments this before testing it. The first tap (2) sorts ascending, the
      * second (3) descending, and so on alternately.
@@ -147,11 +150,11 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
 
-                // Pull-to-refresh restarts at page 1 with no sort fields and turns load-more back
+                // Pull-to-refresh restarts at page 1 with the last sort and turns load-more back
                 // on.
                 currentPage = 1;
 
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
 
                 mLoadMore.loadMoreFinish(true, true);
             }
@@ -165,7 +168,7 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
 
                 // currentPage was already advanced after the last successful page, so this asks
                 // for the next one.
-                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+                getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
             }
         });
 
@@ -187,7 +190,7 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
     @Override
     protected void reloadData() {
 
-        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, null, null, currentPage);
+        getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
     }
 
     public void onEventMainThread(MsgEventHome msg) {
@@ -216,6 +219,8 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
      * @param page 页码
      */
     protected void getGridViewData(String repertoryID,String categoryID,String brandID,String placeID,String sort,String by,int page){
+        mSort = sort;
+        mSortby = by;
 
         // The page number is sent as a decimal string.
         KxgApi.getInstance(UIUtils.getContext()).goodsCategory(repertoryID,categoryID,brandID,placeID,"",sort,by,"" + page,GoodsCategoryBean.class, new Response.ErrorListener() {
@@ -247,11 +252,10 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
                                 mGoodsDatas.clear();
                             }
 
-                            // This tests currentPage, not the page argument, against the server's
-                            // page count. With 3 pages, responses for pages 1 to 3 are appended;
-                            // once currentPage reaches 4, the items are dropped and load-more is
-                            // disabled.
-                            if (currentPage <= mMaxPage){
+                            // This tests the page argument against the server's page count. With
+                            // 3 pages, responses for pages 1 to 3 are appended; a response for
+                            // page 4 is dropped and load-more is disabled.
+                            if (page <= mMaxPage){
 
                                 mGoodsDatas.addAll(goodsTemp);
 
@@ -271,7 +275,7 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
                                     // currentPage advances only after a non-empty success, posted
                                     // to the main looper. An error or an empty page leaves it
                                     // unchanged, so a retry asks for the same page.
-                                    currentPage++;
+                                    currentPage = page + 1;
                                     mAdapter.notifyDataSetChanged();
 
                                     // 关闭转动的进度条

@@ -131,7 +131,7 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Page 1 makes the response clear the list instead of appending to it.
                 currentPage = 1;
-                getGridViewData(mPlaceids, null, null, currentPage);
+                getGridViewData(mPlaceids, mSort, mSortby, currentPage);
                 // Reopens load-more at once, before the response arrives, so a container closed by
                 // loadMoreFinish(false, false) can page again.
                 mLoadMore.loadMoreFinish(true, true);
@@ -144,9 +144,8 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadMoreContainer.setAutoLoadMore(true);
                 // currentPage already names the next page, since only a non-empty response raises
-                // it. Order arguments are always null here, so later pages ignore the sort chosen
-                // in the tabs.
-                getGridViewData(mPlaceids, null, null, currentPage);
+                // it.
+                getGridViewData(mPlaceids, mSort, mSortby, currentPage);
             }
         });
 
@@ -166,15 +165,20 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
     @Override
     protected void reloadData() {
         // Retries currentPage, which after a failure or empty result is still the page that was
-        // asked for. Sort order is not kept.
-        getGridViewData(mPlaceids, null, null, currentPage);
+        // asked for.
+        getGridViewData(mPlaceids, mSort, mSortby, currentPage);
     }
 
     protected int currentPage;
     private int mMaxPage;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
 
     //获取GridView的网络请求方法
     protected void getGridViewData(String ids, String order_by, String order_ad, final int page) {
+        mSort = order_by;
+        mSortby = order_ad;
         KxgApi.getInstance(UIUtils.getContext()).goodsMobileAreas(ids, order_by, order_ad, page+"",
                 MobilePlacesBean.class, new Response.ErrorListener() {
                     @Override
@@ -199,10 +203,10 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
                                         mGoodsDatas.clear();
                                     }
                                 }
-                                // Compares currentPage as it stands when the response arrives.
-                                // With pages = 3, currentPage 3 appends and keeps load-more open;
-                                // currentPage 4 drops the items and closes load-more.
-                                if (currentPage <= mMaxPage) {
+                                // Compares the page asked for. With pages = 3, page 3 appends
+                                // and keeps load-more open; page 4 drops the items and closes
+                                // load-more.
+                                if (page <= mMaxPage) {
                                     mGoodsDatas.addAll(goodsTemp);
                                     mLoadMore.loadMoreFinish(true, true);
                                 } else {
@@ -217,9 +221,9 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
                                     @Override
                                     public void run() {
                                         mPtrFrame.refreshComplete();
-                                        // Raised once per non-empty response, including one whose
-                                        // items were dropped above.
-                                        currentPage++;
+                                        // Set past this page per non-empty response, including one
+                                        // whose items were dropped above.
+                                        currentPage = page + 1;
                                         mAdapter.notifyDataSetChanged();
                                         mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
                                     }

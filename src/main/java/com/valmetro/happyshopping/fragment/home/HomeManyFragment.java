@@ -130,7 +130,7 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Page 1 makes the response replace the list.
                 currentPage = 1;
-                getGridViewData(mIds, null, null, currentPage);
+                getGridViewData(mIds, mSort, mSortby, currentPage);
                 // Reopens load-more immediately, before the response, in case an earlier page
                 // closed it with loadMoreFinish(false, false).
                 mLoadMore.loadMoreFinish(true, true);
@@ -143,8 +143,8 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadMoreContainer.setAutoLoadMore(true);
                 // currentPage is the next page to fetch, because each non-empty response raises
-                // it. Order arguments are null here, so paging drops any tab sort.
-                getGridViewData(mIds, null, null, currentPage);
+                // it.
+                getGridViewData(mIds, mSort, mSortby, currentPage);
             }
         });
 
@@ -164,16 +164,21 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
     @Override
     protected void reloadData() {
         // Re-requests currentPage, still the page that failed or came back empty, because only a
-        // non-empty response advances it. The chosen sort is not reapplied.
-        getGridViewData(mIds, null, null, currentPage);
+        // non-empty response advances it.
+        getGridViewData(mIds, mSort, mSortby, currentPage);
 
     }
 
     protected int currentPage;
     private int mMaxPage;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
 
     //获取GridView的网络请求方法
     protected void getGridViewData(String ids, String order_by, String order_ad, final int page) {
+        mSort = order_by;
+        mSortby = order_ad;
         KxgApi.getInstance(UIUtils.getContext()).goodsMobileLists(ids, order_by, order_ad, page+"",
                 MobileListsBean.class, new Response.ErrorListener() {
                     @Override
@@ -199,10 +204,10 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
                                         mGoodsDatas.clear();
                                     }
                                 }
-                                // Uses currentPage at arrival time. For example, with pages = 2,
-                                // currentPage 2 appends and keeps paging open, while currentPage 3
-                                // discards the items and reports no more.
-                                if (currentPage <= mMaxPage) {
+                                // Uses the page asked for. For example, with pages = 2, page 2
+                                // appends and keeps paging open, while page 3 discards the items
+                                // and reports no more.
+                                if (page <= mMaxPage) {
                                     mGoodsDatas.addAll(goodsTemp);
                                     mLoadMore.loadMoreFinish(true, true);
                                 } else {
@@ -217,9 +222,9 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
                                     @Override
                                     public void run() {
                                         mPtrFrame.refreshComplete();
-                                        // Advances once for every non-empty response, even one
-                                        // whose items were discarded.
-                                        currentPage++;
+                                        // Moves past this page for every non-empty response, even
+                                        // one whose items were discarded.
+                                        currentPage = page + 1;
                                         mAdapter.notifyDataSetChanged();
                                         mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
                                     }

@@ -64,10 +64,13 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
 
     private int mMaxPage;
     /**
-     * Holds the next page to request. A posted success callback increments it, so empty or failed
-     * responses leave it unchanged and the same page is requested again.
+     * Holds the next page to request. A posted success callback sets it past the page received, so
+     * empty or failed responses leave it unchanged and the same page is requested again.
      */
     protected int currentPage=1;
+    // sort and order of the last request, kept for refresh, load-more and retry
+    private String mSort;
+    private String mSortby;
 
     @Override
     protected View initView() {
@@ -117,7 +120,7 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
 
     @Override
     protected void reloadData() {
-        getBrandIDGridViewData(mKeywords,null,null,currentPage);
+        getBrandIDGridViewData(mKeywords,mSort,mSortby,currentPage);
     }
 
     @Override
@@ -135,7 +138,7 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
                 currentPage=1;
 
                 //联网数据
-                getBrandIDGridViewData(mKeywords,null,null,currentPage);
+                getBrandIDGridViewData(mKeywords,mSort,mSortby,currentPage);
                 // Re-enables load-more after a refresh, since the last page may have switched it
                 // off.
                 mLoadMore.loadMoreFinish(true,true);
@@ -147,8 +150,8 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadMoreContainer.setAutoLoadMore(true);
                 // currentPage already points past the last page received, because each success
-                // increments it.
-                getBrandIDGridViewData(mKeywords,null,null,currentPage);
+                // sets it so.
+                getBrandIDGridViewData(mKeywords,mSort,mSortby,currentPage);
             }
         });
 
@@ -172,6 +175,8 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
      * append. An empty list reports EMPTY, and a missing msg or a network error reports ERROR.
      */
     protected void getBrandIDGridViewData(String keywords, final String sort, final String sortby, final int page) {
+        mSort = sort;
+        mSortby = sortby;
         KxgApi.getInstance(UIUtils.getContext()).goodsSearch(keywords,sort,sortby, ""+page, GoodsSearchBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -196,8 +201,8 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
                                 mGoodsDatas.clear();
                             }
 
-                            //当前页面小于等于最大页码
-                            if (currentPage <= mMaxPage) {
+                            //所请求页码小于等于最大页码
+                            if (page <= mMaxPage) {
 
                                 mGoodsDatas.addAll(goodsTemp);
                                 mLoadMore.loadMoreFinish(true,true);
@@ -210,7 +215,7 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
                                 @Override
                                 public void run() {
                                     mPtrFrame.refreshComplete();//结束刷新
-                                    currentPage++;
+                                    currentPage = page + 1;
                                     mCommonAdapter.notifyDataSetChanged();
                                     mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
                                 }
