@@ -69,6 +69,10 @@ public class ApiClient {
 		api().qqLogin(accessToken, clazz, elistener, slistener);
 	}
 
+	public <T> void loginByWeibo(String accessToken, String uid, Class<T> clazz, Listener<T> slistener, ErrorListener elistener) {
+		api().weiboLogin(accessToken, uid, clazz, elistener, slistener);
+	}
+
 	public <T> void deleteCart(String gid, Class<T> clazz, ErrorListener elistener, Listener<T> slistener) {
 		api().delCart(gid, clazz, elistener, slistener);
 	}

@@ -171,7 +171,7 @@ public class CheckoutTest {
         assertEquals("购买立减10元", text(summary, R.id.tv_confirm_indent_spinner_red_packet));
         assertEquals("￥114.00", text(confirm.findViewById(android.R.id.content), R.id.tv_confirm_indent_total_price));
 
-        // red packet: "不使用红包" and back
+        // red packet: "不使用红包" (the address change below puts the first packet back)
         summary.findViewById(R.id.bt_confirm_indent_spinner_red_packet).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = (ListView) pop.getContentView();
@@ -179,9 +179,6 @@ public class CheckoutTest {
         options.performItemClick(null, 1, 1);
         assertEquals("不使用红包", text(summary, R.id.tv_confirm_indent_spinner_red_packet));
         assertEquals("￥124.00", ((TextView) confirm.findViewById(R.id.tv_confirm_indent_total_price)).getText().toString());
-        summary.findViewById(R.id.bt_confirm_indent_spinner_red_packet).performClick();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
-        assertEquals("￥114.00", ((TextView) confirm.findViewById(R.id.tv_confirm_indent_total_price)).getText().toString());
 
         // change the address through AddressActivity in select mode
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -196,6 +193,8 @@ public class CheckoutTest {
         shadowOf(confirm).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         c.resume();
         ShopHarness.waitFor("new address shown", () -> "李四".equals(text(list.getChildAt(0), R.id.tv_address_item_username)));
+        assertEquals("购买立减10元", text(list.getChildAt(3), R.id.tv_confirm_indent_spinner_red_packet));
+        assertEquals("￥114.00", ((TextView) confirm.findViewById(R.id.tv_confirm_indent_total_price)).getText().toString());
 
         confirm.findViewById(R.id.iv_cart_go_to_pay_money).performClick();
         Intent cashier = started(confirm, CashierDeskActivity.class);

@@ -105,8 +105,10 @@ public class OlderCartTest {
         row.findViewById(R.id.tv_action).performClick();
         Intent confirm = started(a, ConfirmIndentActivity.class);
         assertEquals("5009", confirm.getStringExtra("skuidStr"));
-        assertEquals("", confirm.getStringExtra("purchase"));
+        assertEquals("1", confirm.getStringExtra("purchase"));
         assertTrue(confirm.getStringExtra("address").contains("110101199003071234"));
+        final ListView rows = (ListView) Robolectric.buildActivity(ConfirmIndentActivity.class, confirm).setup().get().findViewById(R.id.lv_confirm_indent_package_listview);
+        ShopHarness.waitFor("address, package, summary", () -> rows.getAdapter().getCount() == 3);
 
         ((RadioButton) tabs.getChildAt(0)).performClick();
         ShopHarness.waitFor("the old activity", () -> list.getChildCount() == 1 && "已结束".equals(text(list.getChildAt(0), R.id.tv_action)));

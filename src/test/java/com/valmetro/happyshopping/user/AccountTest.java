@@ -195,6 +195,13 @@ public class AccountTest {
     }
 
     @Test
+    public void userPortalSignsInWithWeibo() {
+        UserPortalActivity portal = start(UserPortalActivity.class);
+        click(portal, R.id.btn_login_weibo);
+        waitFor("portal Weibo login", () -> loggedIn() && portal.isFinishing());
+    }
+
+    @Test
     public void userPortalLogsInFromSplash() {
         String phone = ShopHarness.logIn(ctx());
         logOut();

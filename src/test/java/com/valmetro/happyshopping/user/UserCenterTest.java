@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.valmetro.happyshopping.activity.NickNameActivity;
 import com.valmetro.happyshopping.activity.SignatureActivity;
 import com.valmetro.happyshopping.activity.user.*;
 import com.valmetro.happyshopping.utils.CommonUtils;
+import com.valmetro.happyshopping.wheelview.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +128,8 @@ public class UserCenterTest {
         waitFor("cities and districts", () -> !ShadowDialog.getLatestDialog().isShowing());
         popup.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
         assertEquals("浙江省杭州市西湖区", text(add, R.id.tv_choose_area_content));
+        pickAndConfirm(add, R.id.ll_choose_street, R.id.id_street, 0);
+        assertEquals("北山街道", text(add, R.id.tv_choose_street_content));
         click(add, R.id.ib_save_address);
         waitFor("saved", () -> add.isFinishing());
         assertEquals(ctx().getString(R.string.address_save_success), toast());
@@ -135,6 +139,7 @@ public class UserCenterTest {
         waitFor("one address", () -> rows.getAdapter().getCount() == 1);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_address_item_default_selected).getVisibility());
+        assertEquals("浙江省杭州市西湖区北山街道1号", ((android.widget.TextView) row.findViewById(R.id.tv_address_item__address_name)).getText().toString());
         rows.performItemClick(row, 0, 0);
         Intent edit = next(list, AddAddressActivity.class);
         assertEquals("编辑地址", edit.getStringExtra("address"));
@@ -145,6 +150,37 @@ public class UserCenterTest {
         waitFor("deleted", () -> editor.isFinishing());
         listController.pause().resume();
         waitFor("list empty again", () -> rows.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aNewAreaDropsTheStreetPickedForTheOldOne() {
+        ShopHarness.logIn(ctx());
+        AddAddressActivity add = start(AddAddressActivity.class);
+        waitFor("area chain loaded", () -> shown(add, R.id.ib_save_address));
+        type(add, R.id.et_address_username, "Zhang");
+        type(add, R.id.et_id_card_number, "110101199001011234");
+        type(add, R.id.et_tel_number, "13900000000");
+        pickAndConfirm(add, R.id.ll_choose_area, R.id.id_district, 0);
+        pickAndConfirm(add, R.id.ll_choose_street, R.id.id_street, 1);
+        assertEquals("灵隐街道", text(add, R.id.tv_choose_street_content));
+        pickAndConfirm(add, R.id.ll_choose_area, R.id.id_district, 1);
+        assertEquals("浙江省杭州市滨江区", text(add, R.id.tv_choose_area_content));
+        assertEquals("", text(add, R.id.tv_choose_street_content));
+        click(add, R.id.ib_save_address);
+        waitFor("saved", () -> add.isFinishing());
+        assertEquals("浙江省杭州市滨江区", get("/member/address?token=" + pref("token")).getAsJsonArray("msg").get(0).getAsJsonObject().get("fullname").getAsString());
+    }
+
+    /** Opens a picker, turns its wheel to the item as a drag would end there, and confirms. */
+    private static void pickAndConfirm(Activity a, int opener, int wheelId, int item) {
+        click(a, opener);
+        ShopHarness.settle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WheelView wheel = (WheelView) popup.getContentView().findViewById(wheelId);
+        wheel.setCurrentItem(item);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        popup.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
     }
 
     @Test

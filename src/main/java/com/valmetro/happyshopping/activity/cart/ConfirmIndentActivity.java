@@ -318,6 +318,7 @@ public class ConfirmIndentActivity extends BaseActivity implements View.OnClickL
 
                 double balance = mIndentBean.getMsg().getBalance();
                 double totalePrice = balance - Double.valueOf(redpacketprice);
+                mTotalPrice.setText("￥" + mDf.format(totalePrice));
                 mholder.balance.setText("￥" + mDf.format(totalePrice));
 
                 mRedpacket = redpacketprice;

@@ -81,8 +81,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     // Default Address
     private String mDisCode;
     /**
-     * Area code sent on save. It comes from mStreetCode, or from mDisCode when mStreetCode equals
-     * mDefaultCode.
+     * Area code sent on save. It comes from mStreetCode, which an area confirm sets to mDisCode.
      */
     private int mAddressCode;
     private String mAddress;
@@ -119,12 +118,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     private ArrayWheelAdapter<String> mCityWheelAdapter;
     private ArrayWheelAdapter<String> mDistrictWheelAdapter;
     private ArrayWheelAdapter<String> mStreetWheelAdapter;
-
-    /**
-     * Replaced by the id of the first street of the initially loaded district once initData
-     * finishes.
-     */
-    private String mDefaultCode = "3409";
 
 
     /**
@@ -276,9 +269,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                                         List<BaseAreaBean.MsgEntity> msg = response.getMsg();
                                         if (msg != null && msg.size() > 0) {
                                             mStreetDatas = new String[msg.size()];
-                                            // Stores the first street id of the default district,
-                                            // which saveNewAddress compares against mStreetCode.
-                                            mDefaultCode = msg.get(0).getId();
                                             for (int i = 0; i < msg.size(); i++) {
                                                 String id = msg.get(i).getId();
                                                 String name = msg.get(i).getName();
@@ -536,14 +526,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             UIUtils.showToastSafe(R.string.phone_number_style_error);
             return;
         }
-        // If the code equals mDefaultCode, the district code is sent instead. A null mStreetCode
-        // leaves mAddressCode unchanged, which is 0 if it was never set.
-        if (!mDefaultCode.equals(mStreetCode)) {
-            if (mStreetCode != null) {
-                mAddressCode = Integer.parseInt(mStreetCode);
-            }
-        } else {
-            mAddressCode = Integer.parseInt(mDisCode);
+        // A null mStreetCode leaves mAddressCode unchanged, which is 0 if it was never set.
+        if (mStreetCode != null) {
+            mAddressCode = Integer.parseInt(mStreetCode);
         }
         String detailAddress = mDetailAddress.getText().toString().trim();
 
@@ -640,9 +625,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 }
 
                 if (mStreetDatasMap != null) {
-                    // The street code is refreshed on every confirm, including area confirms, from
-                    // whatever mCurrentStreetName holds.
-                    mStreetCode = mStreetDatasMap.get(mCurrentStreetName);
+                    // An area confirm drops the street: the district code is sent until a street is
+                    // picked for it.
+                    mStreetCode = "a".equals(area) ? mDisCode : mStreetDatasMap.get(mCurrentStreetName);
                     if (mCode == 1 && "s".equals(area)) {
                         mChooseStreetContent.setText(mCurrentStreetName);
                     }

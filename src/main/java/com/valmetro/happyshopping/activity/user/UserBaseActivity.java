@@ -64,6 +64,23 @@ public abstract class UserBaseActivity extends BasePagerActivity {
 
         @Override
         public void onComplete(Bundle values) {
+            final LoadingDialog dialog = showLoadingDialog();
+            ApiClient.getInstance(UIUtils.getContext()).loginByWeibo(values.getString("access_token"), values.getString("uid"), LoginSuccessBean.class, new Response.Listener<LoginSuccessBean>() {
+                @Override
+                public void onResponse(LoginSuccessBean response) {
+                    dialog.dismiss();
+                    if (response != null && response.getMsg() != null) {
+                        handleLoginSuccess(response);
+                    }
+                }
+
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    dialog.dismiss();
+                    UIUtils.showToastSafe(error.getMessage());
+                }
+            });
         }
 
         @Override

@@ -179,7 +179,7 @@ public class DiscountFragment extends BasePagerFragment {
                 Intent intent = new Intent(f.activity, ConfirmIndentActivity.class);
                 intent.putExtra("addressID", addressBean.getMsg().getId());
                 intent.putExtra("skuidStr", product.getDefautsku_id());
-                intent.putExtra("purchase", "1".equals(product.getIsalone()) ? "1" : "");
+                intent.putExtra("purchase", "1");
                 intent.putExtra("address", gson.toJson(addressBean.getMsg()));
                 f.startActivity(intent);
             }
