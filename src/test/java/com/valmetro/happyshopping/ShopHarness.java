@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
 
 import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valmetro.happyshopping.http.KxgApi;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
+import com.valmetro.happyshopping.wheelview.WheelView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,6 +130,15 @@ public final class ShopHarness {
             }
         }
         return false;
+    }
+
+    /** Turns the pop-up's wheel to the item as a drag would end there, and taps the pop-up's confirm button. */
+    public static void pick(PopupWindow pop, int wheelId, int item) {
+        WheelView wheel = (WheelView) pop.getContentView().findViewById(wheelId);
+        wheel.setCurrentItem(item);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        pop.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
     }
 
     /** A phone number no test has used in this run. */

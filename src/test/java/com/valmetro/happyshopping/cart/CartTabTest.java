@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.ShopHarness;
 import com.valmetro.happyshopping.activity.MainActivity;
-import com.valmetro.happyshopping.wheelview.WheelView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -151,11 +149,7 @@ public class CartTabTest {
         row(a, 1).findViewById(R.id.tv_selectCount_count).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        WheelView wheel = (WheelView) pop.getContentView().findViewById(R.id.id_street);
-        wheel.setCurrentItem(4);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        pop.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
+        ShopHarness.pick(pop, R.id.id_street, 4);
         assertFalse(pop.isShowing());
         waitTotal(a, "￥473.00");
         assertServer(ctx, "5010x2", "5016x5");

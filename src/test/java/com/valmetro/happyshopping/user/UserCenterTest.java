@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import com.valmetro.happyshopping.activity.NickNameActivity;
 import com.valmetro.happyshopping.activity.SignatureActivity;
 import com.valmetro.happyshopping.activity.user.*;
 import com.valmetro.happyshopping.utils.CommonUtils;
-import com.valmetro.happyshopping.wheelview.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,16 +169,11 @@ public class UserCenterTest {
         assertEquals("浙江省杭州市滨江区", get("/member/address?token=" + pref("token")).getAsJsonArray("msg").get(0).getAsJsonObject().get("fullname").getAsString());
     }
 
-    /** Opens a picker, turns its wheel to the item as a drag would end there, and confirms. */
+    /** Opens a picker, turns its wheel to the item and confirms. */
     private static void pickAndConfirm(Activity a, int opener, int wheelId, int item) {
         click(a, opener);
         ShopHarness.settle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        WheelView wheel = (WheelView) popup.getContentView().findViewById(wheelId);
-        wheel.setCurrentItem(item);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        popup.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
+        ShopHarness.pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), wheelId, item);
     }
 
     @Test
