@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -25,11 +26,14 @@ import com.valmetro.happyshopping.activity.cart.ConfirmIndentActivity;
 import com.valmetro.happyshopping.activity.user.DiscountActivity;
 import com.valmetro.happyshopping.activity.user.UserPortalActivity;
 import com.valmetro.happyshopping.bean.cart.InvoiceConfirmBean;
+import com.valmetro.happyshopping.bean.home.DiscountActivityListBean;
 import com.valmetro.happyshopping.callback.ItemClickCallBack;
 import com.valmetro.happyshopping.fragment.CartFragment;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 import com.valmetro.happyshopping.view.popwindow.DiscountSelectPop;
 import com.valmetro.happyshopping.view.widget.DiscountItem;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +118,33 @@ public class OlderCartTest {
         ((RadioButton) tabs.getChildAt(0)).performClick();
         ShopHarness.waitFor("the old activity", () -> list.getChildCount() == 1 && "已结束".equals(text(list.getChildAt(0), R.id.tv_action)));
         assertFalse(list.getChildAt(0).findViewById(R.id.tv_action).isEnabled());
+        assertEquals("麦田黄油曲奇454g", text(list.getChildAt(0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void aPullReloadsTheTabItCameFromAndClosesTheHeader() {
+        DiscountActivity a = discountList();
+        RadioGroup tabs = (RadioGroup) a.findViewById(R.id.rg_tabs);
+        final ListView list = (ListView) a.findViewById(R.id.lv_items);
+        final PtrFrameLayout frame = (PtrFrameLayout) a.findViewById(R.id.ptrFrame);
+        final RadioButton now = (RadioButton) tabs.getChildAt(1);
+        final Object firstLoad = now.getTag();
+        frame.autoRefresh(true, 0);
+        ShopHarness.waitFor("the reply's activity", () -> now.getTag() != firstLoad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(frame.isRefreshing());
+        assertTrue(now.isChecked());
+        assertSame(((DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity) now.getTag()).getProductlist().get(0), list.getAdapter().getItem(0));
+
+        ((RadioButton) tabs.getChildAt(0)).performClick();
+        ShopHarness.waitFor("the old activity", () -> list.getChildCount() == 1);
+        frame.autoRefresh(true, 0);
+        assertTrue(frame.isRefreshing());
+        ShopHarness.waitFor("header closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !frame.isRefreshing();
+        });
+        assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
         assertEquals("麦田黄油曲奇454g", text(list.getChildAt(0), R.id.tv_goods_name));
     }
 

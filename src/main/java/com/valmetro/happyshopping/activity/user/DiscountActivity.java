@@ -105,6 +105,10 @@ public class DiscountActivity extends BasePagerActivity implements DiscountRefre
                             RadioGroup.LayoutParams.MATCH_PARENT, 1.0f);
                     rgTabs.addView(tabView, params);
                 }
+            } else {
+                for (int i = 0; i < activityList.size() && i < rgTabs.getChildCount(); i++) {
+                    rgTabs.getChildAt(i).setTag(activityList.get(i));
+                }
             }
             int childCount = rgTabs.getChildCount();
             if (rgTabs.getChildCount() < 5) {
@@ -125,6 +129,11 @@ public class DiscountActivity extends BasePagerActivity implements DiscountRefre
 
         showContent();
 
+        View checked = rgTabs.findViewById(rgTabs.getCheckedRadioButtonId());
+        if (checked != null) {
+            postion = rgTabs.indexOfChild(checked);
+        }
+        rgTabs.clearCheck();
         if (rgTabs.getChildCount() > postion) {
             ((RadioButton) rgTabs.getChildAt(postion)).setChecked(true);
 
