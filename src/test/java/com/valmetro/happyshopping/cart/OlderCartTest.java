@@ -2,6 +2,7 @@ package com.valmetro.happyshopping.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,16 @@ public class OlderCartTest {
         assertEquals("麦田黄油曲奇454g", text(list.getChildAt(0), R.id.tv_goods_name));
     }
 
+    /** A pull through the frame itself; returns once the header has closed (the frame's minimum loading time passed). */
+    private static void pull(final PtrFrameLayout frame) {
+        frame.autoRefresh(true, 0);
+        assertTrue(frame.isRefreshing());
+        ShopHarness.waitFor("header closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !frame.isRefreshing();
+        });
+    }
+
     @Test
     public void aPullReloadsTheTabItCameFromAndClosesTheHeader() {
         DiscountActivity a = discountList();
@@ -129,21 +140,14 @@ public class OlderCartTest {
         final PtrFrameLayout frame = (PtrFrameLayout) a.findViewById(R.id.ptrFrame);
         final RadioButton now = (RadioButton) tabs.getChildAt(1);
         final Object firstLoad = now.getTag();
-        frame.autoRefresh(true, 0);
-        ShopHarness.waitFor("the reply's activity", () -> now.getTag() != firstLoad);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(frame.isRefreshing());
+        pull(frame);
+        assertNotSame(firstLoad, now.getTag());
         assertTrue(now.isChecked());
         assertSame(((DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity) now.getTag()).getProductlist().get(0), list.getAdapter().getItem(0));
 
         ((RadioButton) tabs.getChildAt(0)).performClick();
         ShopHarness.waitFor("the old activity", () -> list.getChildCount() == 1);
-        frame.autoRefresh(true, 0);
-        assertTrue(frame.isRefreshing());
-        ShopHarness.waitFor("header closed", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !frame.isRefreshing();
-        });
+        pull(frame);
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
         assertEquals("麦田黄油曲奇454g", text(list.getChildAt(0), R.id.tv_goods_name));
     }
