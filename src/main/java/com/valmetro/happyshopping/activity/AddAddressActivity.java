@@ -250,6 +250,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // still null.
         int pCurrent = districtWheel.getCurrentItem();
         mCurrentDistrictName = mDistrictDatas[pCurrent];
+        districtCode = mDistrictDatasMap.get(mCurrentDistrictName);
         UserCenterManager.getInstance(context).getArea(mDistrictDatasMap.get(mCurrentDistrictName), new StreetLoadCallback(this, v, popupContent));
     }
 
@@ -279,6 +280,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
         loadCities();
         loadDistricts();
+        streetLoaded = true;
     }
 
     private void deleteAddress2() {
@@ -309,6 +311,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
         // Example: districtCode "1234" gives areaId 1234. If districtCode equals defaultAreaCode,
         // cityCode is parsed instead. A non-numeric code throws NumberFormatException.
+        if(districtWheel != null){
+            districtCode = mDistrictDatasMap.get(mDistrictDatas[districtWheel.getCurrentItem()]);
+            cityCode = mCitisDatasMap.get(mCitisDatas[cityWheel.getCurrentItem()]);
+        }
         if(!(defaultAreaCode.equals(districtCode))){
             areaId = Integer.parseInt(districtCode);
         } else {
@@ -384,6 +390,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     private void loadDistricts() {
         int pCurrent = cityWheel.getCurrentItem();
         mCurrentCityName = mCitisDatas[pCurrent];
+        cityCode = mCitisDatasMap.get(mCurrentCityName);
         UserCenterManager.getInstance(context).getArea(mCitisDatasMap.get(mCurrentCityName), new CitySelectCallback(this));
     }
 
@@ -405,6 +412,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.district_wheel:
                 mCurrentDistrictName = mDistrictDatas[pCurrent];
+                districtCode = mDistrictDatasMap.get(mCurrentDistrictName);
                 break;
             // R.id.wheelview is the street wheel inflated in showStreetPopup.
             case R.id.wheelview:
