@@ -125,9 +125,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
      * 修改密码或重新绑定手机号
      */
     private void submitNewPassword() {
-        // The code is not trimmed but the new password is. A code made only of spaces passes this
-        // check, while a password made only of spaces is rejected.
-        String code= authCode.getText().toString().toString();
+        // The code and the new password are both trimmed, so a value made only of spaces is
+        // rejected.
+        String code= authCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             UIUtils.showToastSafe("验证码不能为空");
         }else {
