@@ -115,9 +115,9 @@ public class ConfirmIndentActivity extends BaseActivity implements View.OnClickL
         // in onCreate before the first onResume.
         gson=new Gson();
         packageListView.setDivider(null);
-        // Always two decimals, and the integer part may be empty. For example, 12.3 becomes
-        // "12.30" and 0.5 becomes ".50".
-        df=new DecimalFormat("#.00");
+        // Always two decimals, and at least one integer digit. For example, 12.3 becomes
+        // "12.30" and 0.5 becomes "0.50".
+        df=new DecimalFormat("0.00");
         packageLists = new ArrayList<>();
         imageLoader = ImageLoader.getInstance();
         options = ImageLoaderPartner.getOptions(R.mipmap.ic_logo);
