@@ -475,7 +475,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.white));
         pw.setBackgroundDrawable(dw);
 
-        pw.setInputMethodMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        pw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         pw.setOutsideTouchable(true);  //设置弹出窗口可点击
         pw.setFocusable(true);
         pw.setAnimationStyle(R.style.AnimBottom);
@@ -537,6 +537,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
         super.onDestroy();
     }
 }
