@@ -1,6 +1,8 @@
 package com.valmetro.happyshopping.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -31,6 +33,7 @@ public class H5Activity extends BaseActivity {
     private String mActivity_url;
     private String mActivity_new_url;
     private String finalUrl;
+    private volatile String mPageUrl;
 
     @Override
     protected View initView() {
@@ -83,6 +86,12 @@ public class H5Activity extends BaseActivity {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
             }
@@ -92,6 +101,7 @@ public class H5Activity extends BaseActivity {
         String token = UIUtils.getToken();
         LoggUtils.d("url", token == null || token.isEmpty() ? finalUrl : finalUrl.replace(token, "***"));
         //加载网页时直接将地址和token传递过去
+        mPageUrl = finalUrl;
         mWebView.loadUrl(finalUrl);
 
         //注入js方法给H5调用
@@ -194,6 +204,11 @@ public class H5Activity extends BaseActivity {
 
     @JavascriptInterface
     public String getToken() {
+        String pageUrl = mPageUrl;
+        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(finalUrl).getHost())) {
+            return null;
+        }
         return UIUtils.getToken();
     }
 }
