@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements
             return;
         }
         // 网络错误
-        if (!NetUtil.isNetworkAvailable(context)) {
+        if (v.getId() != R.id.iv_title_bar_back && !NetUtil.isNetworkAvailable(context)) {
             UIUtils.showToastSafe("网络连接失败,请检查您的网络");
             return;
         }
