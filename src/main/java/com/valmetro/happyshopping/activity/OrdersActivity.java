@@ -126,9 +126,12 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
         int currentItem = getIntent().getIntExtra("currentItem", 1);
         mViewPager.setCurrentItem(currentItem);
 
-        // Keeps the radio buttons in step with the page. Any value other than 1 to 4 keeps the
+        // Keeps the radio buttons in step with the page. Any value other than 0 to 4 keeps the
         // wait_pay check set above.
         switch (currentItem) {
+            case 0:
+                mRadioGroup.check(R.id.all);
+                break;
             case 1:
                 mRadioGroup.check(R.id.wait_pay);
                 break;
