@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void saveHistory(String words) {
          //遍历，如果中间有就不保存，
         String historyWords=PreferenceUtils.getString(mContext,HISTORY_WORDS,"");
-        if (!historyWords.contains(words+",")){
+        if (!(","+historyWords).contains(","+words+",")){
             StringBuilder sb=new StringBuilder(historyWords);
             sb.insert(0,words+",");
             PreferenceUtils.setString(mContext,HISTORY_WORDS,sb.toString());
