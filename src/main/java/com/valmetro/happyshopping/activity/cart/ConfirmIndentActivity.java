@@ -108,9 +108,9 @@ public class ConfirmIndentActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         mGson = new Gson();
         mPackageListview.setDivider(null);
-        // "#.00" always gives two decimals but no leading zero, so 12.3 shows "12.30" and 0.5
-        // shows ".50".
-        mDf = new DecimalFormat("#.00");
+        // "0.00" always gives two decimals and a leading zero, so 12.3 shows "12.30" and 0.5
+        // shows "0.50".
+        mDf = new DecimalFormat("0.00");
 
         mPackageDatas = new ArrayList<>();
         mRedPacketData = new ArrayList<>();
@@ -151,7 +151,7 @@ public class ConfirmIndentActivity extends BaseActivity implements View.OnClickL
                         List<InvoiceConfirmBean.MsgEntity.RedpacketEntity> redpacket = response.getMsg().getRedpacket();
                         if (redpacket != null && redpacket.size() > 0) {
                             for (int i = 0; i < redpacket.size(); i++) {
-                                if ("1".equals(redpacket.get(i).getStatus())) {
+                                if ("1".equals(redpacket.get(i).getStatus()) && !mDiscountData.contains("1")) {
                                     String amount = redpacket.get(i).getAmount();
                                     String minamount = redpacket.get(i).getMinamount();
                                     SpinnerObject object = new SpinnerObject();
@@ -174,7 +174,7 @@ public class ConfirmIndentActivity extends BaseActivity implements View.OnClickL
                             // as selected at index 0. For example, balance 120.0 and amount "10"
                             // shows "￥110.00".
                             for (int i = 0; i < redpacket.size(); i++) {
-                                if ("1".equals(redpacket.get(i).getStatus())) {
+                                if ("1".equals(redpacket.get(i).getStatus()) && !mDiscountData.contains("1")) {
                                     String amount = redpacket.get(i).getAmount();
                                     double balance = mIndentBean.getMsg().getBalance();
                                     totalePrice = balance - Double.valueOf(amount);
@@ -565,6 +565,8 @@ public class ConfirmIndentActivity extends BaseActivity implements View.OnClickL
                     String attr_val_name2 = bean.getSku().getAttr2Info().getAttr_val_name();
                     mHolder.goodsProperties.setText(attr_val_name1 + "," + attr_val_name2);
                 }
+            } else {
+                mHolder.goodsProperties.setText("");
             }
             return convertView;
         }
