@@ -3,6 +3,7 @@ package com.valmetro.happyshopping.activity.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -182,6 +183,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private TextView mPriceName;
 
+    private ColorStateList mPriceNameColors; // 价格标签默认字体颜色
+
     private TextView mGoodsPrice;
 
     private TextView mGoodsOldPrice; // 原价
@@ -225,6 +228,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         mTitleRightCollectIcon = (ImageView) view.findViewById(R.id.title_right_collect_icon);
         mBanner = (SliderBanner) view.findViewById(R.id.view_goods_detail_banner);
         mPriceName = (TextView) view.findViewById(R.id.tv_goods_details_price_name);
+        mPriceNameColors = mPriceName.getTextColors();
         mGoodsDes = (TextView) view.findViewById(R.id.tv_goods_details_goods_des);
         mGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_details_goods_price);
         mGoodsOldPrice = (TextView) view.findViewById(R.id.tv_goods_details_goods_old_price);
@@ -332,15 +336,15 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 // 拿到轮询图片地址
                 mCirclePicList = getPicList(mDefaultsku.getAttr_id1());
-                // getPicList is called a second time so the two fields hold separate list
-                // instances; the tag handlers clear and refill each one on its own.
-                mUrlList = getPicList(mDefaultsku.getAttr_id1());
+                // getUrlList builds a separate list of full server picture URLs for the viewer;
+                // the tag handlers clear and refill each one on its own.
+                mUrlList = getUrlList(mDefaultsku.getAttr_id1());
                 // Pictures are chosen in order: those tied to attr_id1, then those tied to
                 // attr_id2, and finally every picture in piclist (see the fallback after SUCCESS).
                 if (mCirclePicList.size() == 0) {
                     // 获取第二个属性的图片
                     mCirclePicList = getPicList(mDefaultsku.getAttr_id2());
-                    mUrlList = getPicList(mDefaultsku.getAttr_id2());
+                    mUrlList = getUrlList(mDefaultsku.getAttr_id2());
                 }
 
                 // 获取零售价
@@ -790,6 +794,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         } else {
             mPriceName.setText("零售价");
             mPriceName.setBackgroundResource(0);
+            mPriceName.setTextColor(mPriceNameColors);
+            mGoodsOldPrice.setText("");
             mGoodsPrice.setText("￥" + price);
             mGoodsTaxPrice.setText("￥" + taxprice);
         }
@@ -1048,7 +1054,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         mPopupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.kxg_colorffffff));
         mPopupWindow.setBackgroundDrawable(dw);
-        mPopupWindow.setInputMethodMode(16);
+        mPopupWindow.setSoftInputMode(16);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         // 动画效果 从底部弹起
@@ -1180,8 +1186,22 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         return CirclePicList;
     }
 
+    // 获取图片查看地址
+    private List<String> getUrlList(String productId) {
+        List<String> urlList = new ArrayList<>();
+        for (int i = 0; i < mPiclist.size(); i++) {
+            if (productId.equals(mPiclist.get(i).getProduct_attr_id())) {
+                urlList.add(AppConstants.SERVER_PIC_PORT + mPiclist.get(i).getPic());
+            }
+        }
+        return urlList;
+    }
+
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
