@@ -333,12 +333,12 @@ public class HomeToActivity extends BaseActivity implements View.OnClickListener
 
     private void getPopupWindowDatas() {
 
-        // Fresh lists are made on every opening, so entries from an earlier opening are never
-        // appended to. The adapters below are rebuilt to point at the new lists.
-        mSecondGoodsData = new ArrayList<BaseCommodityBean>();
-        mBrandGoodsData = new ArrayList<BaseCommodityBean>();
-        mPlaceGoodsData = new ArrayList<BaseCommodityBean>();
-        mRepertoryData = new ArrayList<BaseCommodityBean>();
+        // Fresh lists are made on every opening; a reply for an earlier opening sees its list
+        // replaced and returns. The adapters below are rebuilt to point at the new lists.
+        final List<BaseCommodityBean> secondData = mSecondGoodsData = new ArrayList<BaseCommodityBean>();
+        final List<BaseCommodityBean> brandData = mBrandGoodsData = new ArrayList<BaseCommodityBean>();
+        final List<BaseCommodityBean> placeData = mPlaceGoodsData = new ArrayList<BaseCommodityBean>();
+        final List<BaseCommodityBean> repertoryData = mRepertoryData = new ArrayList<BaseCommodityBean>();
         mSecondGoodsData.clear();
         mBrandGoodsData.clear();
         mPlaceGoodsData.clear();
@@ -355,12 +355,15 @@ public class HomeToActivity extends BaseActivity implements View.OnClickListener
         }, new Response.Listener<AttrCategoryBean>() {
             @Override
             public void onResponse(AttrCategoryBean response) {
+                if (secondData != mSecondGoodsData) return;
                 List<AttrCategoryBean.MsgEntity> msgEntityList = response.getMsg();
-                for (int i = 0; i < msgEntityList.size(); i++) {
-                    BaseCommodityBean commodityBean = new BaseCommodityBean();
-                    commodityBean.setcID(msgEntityList.get(i).getId());
-                    commodityBean.setGoodsName(msgEntityList.get(i).getName());
-                    mSecondGoodsData.add(commodityBean);
+                if (msgEntityList != null) {
+                    for (int i = 0; i < msgEntityList.size(); i++) {
+                        BaseCommodityBean commodityBean = new BaseCommodityBean();
+                        commodityBean.setcID(msgEntityList.get(i).getId());
+                        commodityBean.setGoodsName(msgEntityList.get(i).getName());
+                        mSecondGoodsData.add(commodityBean);
+                    }
                 }
                 mSecondAdapter.notifyDataSetChanged();
             }
@@ -374,6 +377,7 @@ public class HomeToActivity extends BaseActivity implements View.OnClickListener
         }, new Response.Listener<CategoryBrandBean>() {
             @Override
             public void onResponse(CategoryBrandBean response) {
+                if (brandData != mBrandGoodsData) return;
                 List<CategoryBrandBean.MsgEntity> msgEntityList = response.getMsg();
                 // A null list leaves the grid empty, but the adapter is still notified.
                 if (msgEntityList != null) {
@@ -396,6 +400,7 @@ public class HomeToActivity extends BaseActivity implements View.OnClickListener
         }, new Response.Listener<CategoryPlaceBean>() {
             @Override
             public void onResponse(CategoryPlaceBean response) {
+                if (placeData != mPlaceGoodsData) return;
                 List<CategoryPlaceBean.MsgEntity> msgEntityList = response.getMsg();
                 if (msgEntityList != null) {
                     for (int i = 0; i < msgEntityList.size(); i++) {
@@ -417,6 +422,7 @@ public class HomeToActivity extends BaseActivity implements View.OnClickListener
         }, new Response.Listener<AttrRepertoryBean>() {
             @Override
             public void onResponse(AttrRepertoryBean response) {
+                if (repertoryData != mRepertoryData) return;
                 AttrRepertoryBean.MsgEntity msgEntity = response.getMsg();
                 // The warehouse entries are nested under msg.list. A null msg leaves the grid
                 // empty, but the adapter is still notified.
