@@ -399,12 +399,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * Updates the street wheel
      */
     private void updateStreets(final View view, final View areapickerview) {
-        // Streets are fetched for the district currently on the wheel, not for the last confirmed
-        // one.
+        // Streets are fetched for the district of the last confirmed area, not for the one
+        // currently on the wheel.
         int pCurrent = mViewDistrict.getCurrentItem();
         mCurrentDistrictName = mDistrictDatas[pCurrent];
         //Street
-        KxgApi.getInstance(UIUtils.getContext()).getArea(mDistrictDatasMap.get(mCurrentDistrictName), BaseAreaBean.class, new Response.ErrorListener() {
+        KxgApi.getInstance(UIUtils.getContext()).getArea(mDisCode, BaseAreaBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoggUtils.e(TAG, error);
@@ -478,8 +478,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * Deletes the address named by the "addressid" extra. The dialog is hidden and the screen
-     * finished only when the response carries a non-null msg; otherwise the dialog remains.
+     * Deletes the address named by the "addressid" extra. The dialog is hidden on any response,
+     * and the screen is finished only when the response carries a non-null msg.
      */
     private void deleteAddress() {
 
@@ -499,6 +499,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     UIUtils.showToastSafe(R.string.delete_success);
                     hideWaitDialog(dialog);
                     finish();
+                } else {
+                    hideWaitDialog(dialog);
                 }
             }
         });
@@ -569,6 +571,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                             UIUtils.showToastSafe(R.string.address_save_success);
                             hideWaitDialog(dialog);
                             finish();
+                        } else {
+                            hideWaitDialog(dialog);
                         }
                     }
                 });
@@ -594,7 +598,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         mPopupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.kxg_colorffffff));
         mPopupWindow.setBackgroundDrawable(dw);
-        mPopupWindow.setInputMethodMode(16);
+        mPopupWindow.setSoftInputMode(16);
         // Together with the background drawable set above, this lets a touch outside the popup
         // dismiss it without committing anything.
         mPopupWindow.setOutsideTouchable(true);
@@ -611,9 +615,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
 
-                // The district code is taken from the last district name recorded, whichever
-                // picker is being closed.
-                mDisCode = mDistrictDatasMap.get(mCurrentDistrictName);
+                // The district code is taken from the last district name recorded, only when the
+                // area picker is being closed.
+                if ("a".equals(area)) {
+                    mDisCode = mDistrictDatasMap.get(mCurrentDistrictName);
+                }
 
                 // Names are joined with no separator; a province "A", city "B" and district "C"
                 // give "ABC".
