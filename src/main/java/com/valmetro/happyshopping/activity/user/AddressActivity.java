@@ -114,6 +114,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(AddressInfoBean response) {
                 // Cleared before filling so that repeated loads don't duplicate rows.
                 mAddressDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 List<AddressInfoBean.MsgEntity> msg = response.getMsg();
                 if(msg!=null){
                     if(msg.size() > 0) {
