@@ -104,6 +104,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
+					return;
 				}
 				mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
 			}
@@ -126,6 +128,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mTimeCount.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -152,7 +160,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 	/**保存新的密码*/
 	private void saveNewPassWord() {
-		final String authCode = mAuthCode.getText().toString().toString();
+		final String authCode = mAuthCode.getText().toString().trim();
 		if(TextUtils.isEmpty(authCode)){
 			UIUtils.showToastSafe("验证码不能为空");
 		}else
@@ -205,6 +213,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 									finish();
 								}
 
+							}else{
+								hideWaitDialog(dialog);
 							}
 						}
 					});
@@ -226,7 +236,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 								UIUtils.showToastSafe(msg);
 								PreferenceUtils.setString(mContext,"passWord","");
 								startActivity(new Intent(ChangePasswordActivity.this,LoginActivity.class));
+								hideWaitDialog(dialog);
 								finish();
+							}else{
+								hideWaitDialog(dialog);
 							}
 						}
 					});
