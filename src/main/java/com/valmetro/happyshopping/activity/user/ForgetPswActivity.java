@@ -112,6 +112,12 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        mTimeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListener() {
         mGetAuthCode.setOnClickListener(this);
         mSaveNewPwd.setOnClickListener(this);
@@ -136,8 +142,8 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
      */
     private void saveNewPassWord() {
 
-        // The code is sent as typed; only the new password is trimmed.
-        String authCode = mAuthCode.getText().toString().toString();
+        // The code and the new password are both trimmed.
+        String authCode = mAuthCode.getText().toString().trim();
         // Checks run in order: code first, then password. Only the first failure is reported.
         if (TextUtils.isEmpty(authCode)) {
             UIUtils.showToastSafe("验证码不能为空");
@@ -162,6 +168,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                                 new Response.Listener<BaseJsonBean>() {
                                     @Override
                                     public void onResponse(BaseJsonBean response) {
+                                        hideWaitDialog(dialog);
                                         String msg = response.getMsg();
                                         // The screen closes only when the server returns a
                                         // non-null msg, which is also shown to the user.
