@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String token = loginSuccessBean.getMsg().getToken();
         int expire = loginSuccessBean.getMsg().getExpire();
         long time = System.currentTimeMillis();
-        long expiredTime = time + expire * 1000;
+        long expiredTime = time + expire * 1000L;
         PreferenceUtils.setLong(mContext, "expire", expiredTime);
         //保存登陆状态
         PreferenceUtils.setBoolean(mContext, "is_login", true);
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         String token = response.getMsg().getToken();
                         int expire = response.getMsg().getExpire();
                         long time = System.currentTimeMillis();
-                        long expiredTime = time + expire * 1000;
+                        long expiredTime = time + expire * 1000L;
                         PreferenceUtils.setLong(mContext, "expire", expiredTime);
                         //保存手机和密码
                         PreferenceUtils.setString(mContext, "phoneNumber", phone);
