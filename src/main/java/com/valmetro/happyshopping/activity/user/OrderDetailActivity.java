@@ -272,7 +272,7 @@ public class OrderDetailActivity extends BaseActivity {
             mHolder.goodsName.setText(bean.getSku().getProductInfo().getName());
             mHolder.goodsNum.setText("×" + bean.getNum());
             mHolder.goodsPrice.setText("￥" + bean.getPrice());
-            // Properties are set only when attr1 exists. attr2 is appended only alongside attr1,
+            // Properties are set only when attr1 exists, else cleared. attr2 is appended only alongside attr1,
             // giving "a,b".
             if (bean.getSku().getAttr1Info() != null) {
                 String attr_val_name1 = bean.getSku().getAttr1Info().getAttr_val_name();
@@ -281,6 +281,8 @@ public class OrderDetailActivity extends BaseActivity {
                     String attr_val_name2 = bean.getSku().getAttr2Info().getAttr_val_name();
                     mHolder.goodsProperties.setText(attr_val_name1 + "," + attr_val_name2);
                 }
+            } else {
+                mHolder.goodsProperties.setText("");
             }
 
             return convertView;
