@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.valmetro.happyshopping.R;
@@ -366,7 +367,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         KxgApi.getInstance(UIUtils.getContext()).userReg(phoneNum, authCode, password,mSource,mUmeng_channel, BaseJsonBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                LoggUtils.e(TAG, error);
+                if (!(error instanceof ParseError)) {
+                    UIUtils.showToastSafe("注册失败,请稍后重试");
+                }
             }
         }, new Response.Listener<BaseJsonBean>() {
             @Override
@@ -523,6 +527,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         if(mTencent != null) {
             mTencent.logout(this);
+        }
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
         }
         super.onDestroy();
     }
