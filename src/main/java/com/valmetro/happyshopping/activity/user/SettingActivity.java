@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.valmetro.happyshopping.R;
@@ -225,14 +226,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             LoggUtils.e(TAG, error);
+                            if (!(error instanceof ParseError)) {
+                                UIUtils.showToastSafe("退出登录失败,请稍后重试");
+                            }
                         }
                     }, new Response.Listener<BaseJsonBean>() {
 
                         @Override
                         public void onResponse(BaseJsonBean response) {
                             // When online, local state is cleared only if the logout request
-                            // returns a non-null response. A Volley error is only logged, and the
-                            // user stays logged in.
+                            // returns a non-null response. A Volley error is logged and shown in a
+                            // toast, and the user stays logged in.
                             if (response != null) {
                                 // These are the same resets as in the offline branch. A null token
                                 // is what onClick reads as logged out.
