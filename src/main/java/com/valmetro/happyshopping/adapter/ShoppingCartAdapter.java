@@ -218,7 +218,12 @@ public class ShoppingCartAdapter extends BaseListAdapter<MsgEntity>{
 
         }
 
-        return getChildView(position, convertView, itemPosition.groupPosition, itemPosition.childPosition, null);
+        if (viewType == 0) {
+            return getHeadView(position, null, -1, null);
+        }
+        convertView = View.inflate(context, R.layout.view_cart_item, null);
+        convertView.setTag(new ChildViewHolder(convertView));
+        return convertView;
 
     }
 
