@@ -298,6 +298,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         BaseApplication.mActivities.remove(this);
+        mAllActivitys.remove(this);
         super.onDestroy();
     }
 
