@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -144,7 +145,7 @@ public class CartFragment extends BasePagerFragment {
 
         // The format prints two decimals, e.g. 12.5 becomes "12.50" and 1234.567 becomes
         // "1234.57". updateTotalPrice uses it, so that must not run before loadData.
-        priceFormat = new DecimalFormat("#.00");
+        priceFormat = new DecimalFormat("0.00");
 
         // Both requests start here without waiting on each other, so their responses can come back
         // in either order.
@@ -555,6 +556,9 @@ public class CartFragment extends BasePagerFragment {
         @Override
         public void onErrorResponse(VolleyError error) {
             dialog.dismiss();
+            if (!(error instanceof ParseError)) {
+                UIUtils.showToastSafe("网络连接失败，请检查网络");
+            }
         }
     }
 
