@@ -137,6 +137,9 @@ public class ClassficationFragment extends BaseFragment {
         CategoryManager.getInstance(mActivity).getCategoryBrand(new CategoryManager.BrandCallback() {
             @Override
             public void getBrandListener(List<MsgEntity> brandList) {
+                if (tabGroup == null || pagerAdapter == null) {
+                    return;
+                }
                 categoryList = brandList;
                 for (int i=0;i<brandList.size();i++) {
                     RadioButton rb = null;
@@ -155,10 +158,12 @@ public class ClassficationFragment extends BaseFragment {
                 pagerAdapter.notifyDataSetChanged();
                 // Checking tab 0 fires the checked-change listener, which grays all tabs and moves
                 // the pager to page 0.
-                tabGroup.check(0);
+                if (isAdded() && tabGroup.findViewById(0) != null) {
+                    tabGroup.check(0);
 
-                RadioButton radioButton = (RadioButton)tabGroup.findViewById(0);
-                radioButton.setTextColor(getResources().getColor(R.color.white));
+                    RadioButton radioButton = (RadioButton)tabGroup.findViewById(0);
+                    radioButton.setTextColor(getResources().getColor(R.color.white));
+                }
             }
         });
     }
