@@ -119,6 +119,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 mEntities = response.getMsg();
 
                 mCidTitles.clear();
+                mStrTitles.clear();
+                mFragments.clear();
                 // "推荐" is placed first, so title i (for i ≥ 1) matches mCidTitles.get(i - 1).
                 mStrTitles.add("推荐");
                 //给顶部标题添加数据
@@ -382,10 +384,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Volley delivers responses on the main thread, so these callbacks run only after this
         // method returns and find the adapters assigned at the end already in place. Each opening
         // makes fresh lists and adapters, so results from an earlier category are not shown.
-        mSecondGoodsData = new ArrayList<>();
-        mBrandGoodsData = new ArrayList<>();
-        mPlaceGoodsData = new ArrayList<>();
-        mRepertoryData = new ArrayList<>();
+        final List<BaseCommodityBean> secondData = mSecondGoodsData = new ArrayList<>();
+        final List<BaseCommodityBean> brandData = mBrandGoodsData = new ArrayList<>();
+        final List<BaseCommodityBean> placeData = mPlaceGoodsData = new ArrayList<>();
+        final List<BaseCommodityBean> repertoryData = mRepertoryData = new ArrayList<>();
         mSecondGoodsData.clear();
         mBrandGoodsData.clear();
         mPlaceGoodsData.clear();
@@ -399,8 +401,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }, new Response.Listener<AttrCategoryBean>() {
                     @Override
                     public void onResponse(AttrCategoryBean response) {
+                        if (secondData != mSecondGoodsData) return;
                         List<AttrCategoryBean.MsgEntity> msgEntityList = response.getMsg();
-                        for (int i = 0; i < msgEntityList.size(); i++) {
+                        for (int i = 0; msgEntityList != null && i < msgEntityList.size(); i++) {
                             BaseCommodityBean commodityBean = new BaseCommodityBean();
                             commodityBean.setcID(msgEntityList.get(i).getId());
                             commodityBean.setGoodsName(msgEntityList.get(i).getName());
@@ -419,8 +422,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }, new Response.Listener<CategoryBrandBean>() {
                     @Override
                     public void onResponse(CategoryBrandBean response) {
+                        if (brandData != mBrandGoodsData) return;
                         List<CategoryBrandBean.MsgEntity> msgEntityList = response.getMsg();
-                        for (int i = 0; i < msgEntityList.size(); i++) {
+                        for (int i = 0; msgEntityList != null && i < msgEntityList.size(); i++) {
                             BaseCommodityBean commodityBean = new BaseCommodityBean();
                             commodityBean.setBrandID(msgEntityList.get(i).getBrand_id());
                             commodityBean.setGoodsName(msgEntityList.get(i).getBrandname());
@@ -439,8 +443,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }, new Response.Listener<CategoryPlaceBean>() {
                     @Override
                     public void onResponse(CategoryPlaceBean response) {
+                        if (placeData != mPlaceGoodsData) return;
                         List<CategoryPlaceBean.MsgEntity> msgEntityList = response.getMsg();
-                        for (int i = 0; i < msgEntityList.size(); i++) {
+                        for (int i = 0; msgEntityList != null && i < msgEntityList.size(); i++) {
                             BaseCommodityBean commodityBean = new BaseCommodityBean();
                             commodityBean.setPlaceID(msgEntityList.get(i).getId());
                             commodityBean.setGoodsName(msgEntityList.get(i).getName());
@@ -459,6 +464,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }, new Response.Listener<AttrRepertoryBean>() {
                     @Override
                     public void onResponse(AttrRepertoryBean response) {
+                        if (repertoryData != mRepertoryData) return;
                         AttrRepertoryBean.MsgEntity msgEntity = response.getMsg();
                         // The warehouse reply nests its entries one level deeper than the other
                         // replies.
