@@ -145,7 +145,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initData() {
         // Totals are shown with exactly two decimals, for example 12.5 as "12.50".
-        mDf = new DecimalFormat("#.00");
+        mDf = new DecimalFormat("0.00");
         mGoodsDatas = new ArrayList<>();
         mChosenItems = new ArrayList<>();
 
@@ -204,7 +204,16 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         // shows instead of a loading page. The listeners below are only set while logged in.
         if (!PreferenceUtils.getBoolean(UIUtils.getContext(), "is_login")) {
             //如果没登陆，就不会显示任何的数据
+            mGoodsDatas.clear();
+            mChosenItems.clear();
+            totalPrice = 0;
+            totalTaxPrice = 0;
+            updatePrice();
+            mChooseAll.setChecked(false);
+            mRightText.setVisibility(View.GONE);
+            mAdapter.notifyDataSetChanged();
             mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
+            mPtrFrame.refreshComplete();
         }
         // The wheel offers the quantities 1 to 50 as the strings "1" … "50".
         mGoodsNums = new String[50];
@@ -245,6 +254,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                                                 String msg = response.getMsg();
                                                 if (msg != null) {
                                                     mChosenItems.clear();
+                                                    mChooseAll.setChecked(false);
                                                     // The selection is cleared before the reload, so
                                                     // getCartAllGoods marks every remaining item as
                                                     // unselected.
@@ -326,14 +336,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     private void updatePrice() {
         if (totalPrice > 0) {
             mTotalPrice.setText("￥" + mDf.format(totalPrice));
-            if (totalTaxPrice < 1) {
-                // "#.00" drops the leading zero for values below 1, so 0.5 formats as ".50". The
-                // extra "0" makes it "￥0.50".
-                mTotalTaxPrice.setText("￥0" + mDf.format(totalTaxPrice));
-            } else {
-                mTotalTaxPrice.setText("￥" + mDf.format(totalTaxPrice));
-
-            }
+            mTotalTaxPrice.setText("￥" + mDf.format(totalTaxPrice));
         } else {
             mTotalPrice.setText("￥0.00");
             mTotalTaxPrice.setText("￥0.00");
@@ -398,7 +401,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         mPopupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.kxg_colorffffff));
         mPopupWindow.setBackgroundDrawable(dw);
-        mPopupWindow.setInputMethodMode(16);
+        mPopupWindow.setSoftInputMode(16);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.PopuStyle);
@@ -429,6 +432,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             public void onErrorResponse(VolleyError error) {
                 LoggUtils.e(TAG, error);
                 mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
+                mPtrFrame.refreshComplete();
             }
         }, new Response.Listener<ShoppingCartBean>() {
             @Override
@@ -492,10 +496,10 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                         mRightText.setVisibility(View.GONE);
                     }
                     mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
-                    // This ends a pull-to-refresh that called this method.
-                    mPtrFrame.refreshComplete();
                     mAdapter.notifyDataSetChanged();
                 }
+                // This ends a pull-to-refresh that called this method.
+                mPtrFrame.refreshComplete();
             }
         });
     }
@@ -630,14 +634,18 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                             mCartNum = 0;
                             // With a single kind of goods, the piece count is that item's
                             // quantity, so two pieces of one product still count as more than one.
-                            // With several kinds, it is the number of selected entries.
+                            // With several kinds, it is the total quantity of the selected entries.
                             if (msg.size() == 1) {
                                 // 购物车里只有一种商品，但有可能有多件，一次性结算，所以采用以下方法，得到商品的多件数目
                                 int num = msg.get(0).getNum();
                                 mCartNum = num;
                             } else {
                                 // 购物车里不止一种商品
-                                mCartNum = mChosenItems.size();
+                                for (ShoppingCartBean.MsgEntity entity : msg) {
+                                    if (mChosenItems.contains(entity.getId())) {
+                                        mCartNum += entity.getNum();
+                                    }
+                                }
                             }
                             // The limit check parses the total back from the label text, so it
                             // depends on updatePrice writing "￥" plus a number. The 1000 limit is
