@@ -230,7 +230,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
                     // Name fallback order: profile nickname, then the account phone number, else
                     // blank text.
-                    if(msg.getUserprofile() != null) {
+                    if(msg.getUserprofile() != null && msg.getUserprofile().getNickname() != null) {
                         String nickname = msg.getUserprofile().getNickname();
                         mUsername.setText("昵称: " + nickname);
 
