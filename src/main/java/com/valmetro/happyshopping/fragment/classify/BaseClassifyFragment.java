@@ -127,10 +127,10 @@ public class BaseClassifyFragment extends BaseFragment {
                     @Override
                     public void onResponse(CategoryBrandBean response) {
                         List<CategoryBrandBean.MsgEntity> brandMsg = response.getMsg();
+                        // Added after the category rows so that the brand response sits second
+                        // to last in mClassDatas, where getView expects it.
+                        mClassDatas.add(response);
                         if (brandMsg != null) {
-                            // Added after the category rows so that the brand response sits second
-                            // to last in mClassDatas, where getView expects it.
-                            mClassDatas.add(response);
                             mBrandGoodsData.clear();
                             for (int i = 0; i < brandMsg.size(); i++) {
                                 BaseCommodityBean commodityBean = new BaseCommodityBean();
@@ -150,10 +150,10 @@ public class BaseClassifyFragment extends BaseFragment {
                             @Override
                             public void onResponse(CategoryPlaceBean response) {
                                 List<CategoryPlaceBean.MsgEntity> placeMsg = response.getMsg();
+                                // Added last so the place response is the final row of
+                                // mClassDatas.
+                                mClassDatas.add(response);
                                 if (placeMsg != null) {
-                                    // Added last so the place response is the final row of
-                                    // mClassDatas.
-                                    mClassDatas.add(response);
                                     mPlaceGoodsData.clear();
                                     for (int i = 0; i < placeMsg.size(); i++) {
                                         BaseCommodityBean commodityBean = new BaseCommodityBean();
@@ -162,10 +162,10 @@ public class BaseClassifyFragment extends BaseFragment {
                                         commodityBean.setGoodsPic(AppConstants.SERVER_PIC_PORT + placeMsg.get(i).getPic());
                                         mPlaceGoodsData.add(commodityBean);
                                     }
-                                    // A single refresh once all three responses are in, so the
-                                    // list is never drawn with only part of its rows.
-                                    mAdapter.notifyDataSetChanged();
                                 }
+                                // A single refresh once all three responses are in, so the
+                                // list is never drawn with only part of its rows.
+                                mAdapter.notifyDataSetChanged();
                                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
                             }
                         });
