@@ -210,8 +210,8 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
                         ArrayList<GoodsSearchBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<GoodsSearchBean.MsgEntity.ListEntity>();
                         if (response.getMsg() != null) {
                             List<GoodsSearchBean.MsgEntity.ListEntity> entityList = response.getMsg().getList();
-                            // An empty list shows the EMPTY state without clearing the grid or
-                            // advancing currentPage.
+                            // An empty page 1 clears the grid and shows EMPTY; an empty later page
+                            // ends load-more and keeps the goods. currentPage is not advanced.
                             if (entityList.size() > 0) {
                                 for (int i = 0; i < entityList.size(); i++) {
                                     goodsTemp.add(entityList.get(i));
@@ -244,7 +244,15 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
                                 });
                             } else {
                                 //数据不存在
-                                mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                                if (page == 1 && mGoodsDatas != null) {
+                                    mGoodsDatas.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                }
+                                mPtrFrame.refreshComplete();
+                                mLoadMore.loadMoreFinish(mGoodsDatas == null || mGoodsDatas.isEmpty(), false);
+                                if (mGoodsDatas == null || mGoodsDatas.isEmpty()) {
+                                    mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                                }
                             }
                         } else {
                             //服务端有问题
