@@ -86,6 +86,8 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
     // sort and order of the last request, kept for refresh, load-more and retry
     private String mSort;
     private String mSortby;
+    // number of the latest request; responses to older requests are ignored
+    private int mRequestSeq;
 
     @Override
     protected View initView() {
@@ -185,6 +187,12 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
         getGridViewData(mRepertoryID, mCid, mBrandid, mPlaceid, mSort, mSortby, currentPage);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void onEventMainThread(MsgEvent1 msg) {
 
 
@@ -223,20 +231,25 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
     protected void getGridViewData(final String repertoryID, String cid, String brandid, String placeid, String sort, String sortby, final int page) {
         mSort = sort;
         mSortby = sortby;
+        final int seq = ++mRequestSeq;
         KxgApi.getInstance(UIUtils.getContext()).goodsCategory(repertoryID, cid, brandid, placeid, "", sort, sortby, page + "", GoodsCategoryBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != mRequestSeq) return;
+                mPtrFrame.refreshComplete();
                 mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
             }
         }, new Response.Listener<GoodsCategoryBean>() {
             @Override
             public void onResponse(GoodsCategoryBean response) {
+                if (seq != mRequestSeq) return;
                 ArrayList<GoodsCategoryBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<GoodsCategoryBean.MsgEntity.ListEntity>();
                 GoodsCategoryBean.MsgEntity msg = response.getMsg();
                 if (msg != null) {
                     // An empty list shows the EMPTY state but leaves the goods already shown and
                     // the page number unchanged.
                     if (msg.getList() == null || msg.getList().size() <= 0) {
+                        mPtrFrame.refreshComplete();
                         mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
                     } else {
                         goodsTemp.addAll(msg.getList());
@@ -250,7 +263,7 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
                         // response for page 4 is dropped and load-more is closed.
                         if (page <= mMaxPage) {
                             mGoodsDatas.addAll(goodsTemp);
-                            mLoadMore.loadMoreFinish(true, true);
+                            mLoadMore.loadMoreFinish(false, page < mMaxPage);
                         } else {
                             mLoadMore.loadMoreFinish(false, false);
                         }
@@ -268,6 +281,7 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
                         });
                     }
                 } else {
+                    mPtrFrame.refreshComplete();
                     mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                 }
             }
