@@ -76,6 +76,8 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
     // sort and order of the last request, kept for refresh, load-more and retry
     private String mSort;
     private String mSortby;
+    // number of the latest request; responses to older requests are ignored
+    private int mRequestSeq;
     /**
      * Each price tap increments this before testing it. The first tap (2) sorts ascending, the
      * second (3) descending, and so on alternately.
@@ -107,6 +109,12 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
         // Registering here lets onEventMainThread receive MsgEventHome posts on the main thread.
         EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -221,23 +229,28 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
     protected void getGridViewData(String repertoryID,String categoryID,String brandID,String placeID,String sort,String by,int page){
         mSort = sort;
         mSortby = by;
+        final int seq = ++mRequestSeq;
 
         // The page number is sent as a decimal string.
         KxgApi.getInstance(UIUtils.getContext()).goodsCategory(repertoryID,categoryID,brandID,placeID,"",sort,by,"" + page,GoodsCategoryBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != mRequestSeq) return;
 
+                mPtrFrame.refreshComplete();
+                mLoadMore.loadMoreFinish(false, true);
                 mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
             }
         }, new Response.Listener<GoodsCategoryBean>() {
             @Override
             public void onResponse(GoodsCategoryBean response) {
+                if (seq != mRequestSeq) return;
 
                 ArrayList<GoodsCategoryBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<>();
                     mMsg = response.getMsg();
 
-                    // A null msg shows ERROR, while an empty list shows EMPTY, even when it comes
-                    // back for a later page.
+                    // A null msg shows ERROR, while an empty first page shows EMPTY and an empty
+                    // later page ends load-more and keeps the loaded items.
                     if (mMsg != null) {
 
                         if (mMsg.getList()!= null && mMsg.getList().size()>0 ) {
@@ -259,8 +272,8 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
 
                                 mGoodsDatas.addAll(goodsTemp);
 
-                                //可点击
-                                mLoadMore.loadMoreFinish(true, true);
+                                //有下一页时可点击
+                                mLoadMore.loadMoreFinish(false, page < mMaxPage);
                             }else {
 
                                 //不可点击
@@ -283,15 +296,21 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
                                 }
                             });
 
+                        } else if (page > 1) {
+
+                            //不可点击
+                            mLoadMore.loadMoreFinish(false, false);
                         } else {
 
                              // 关闭转动的进度条
+                            mPtrFrame.refreshComplete();
                             mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
                         }
 
                     } else {
 
                         // 关闭转动的进度条
+                        mPtrFrame.refreshComplete();
                         mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                     }
 
