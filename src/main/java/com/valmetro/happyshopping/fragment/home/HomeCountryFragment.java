@@ -174,20 +174,27 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
     // sort and order of the last request, kept for refresh, load-more and retry
     private String mSort;
     private String mSortby;
+    // number of the latest request; responses to older requests are ignored
+    private int mRequestSeq;
 
     //获取GridView的网络请求方法
     protected void getGridViewData(String ids, String order_by, String order_ad, final int page) {
         mSort = order_by;
         mSortby = order_ad;
+        final int seq = ++mRequestSeq;
         KxgApi.getInstance(UIUtils.getContext()).goodsMobileAreas(ids, order_by, order_ad, page+"",
                 MobilePlacesBean.class, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (seq != mRequestSeq) return;
+                        mPtrFrame.refreshComplete();
+                        mLoadMore.loadMoreFinish(false, true);
                         mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                     }
                 }, new Response.Listener<MobilePlacesBean>() {
                     @Override
                     public void onResponse(MobilePlacesBean response) {
+                        if (seq != mRequestSeq) return;
                         ArrayList<MobilePlacesBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<MobilePlacesBean.MsgEntity.ListEntity>();
                         MobilePlacesBean.MsgEntity msg = response.getMsg();
                         if (msg != null) {
@@ -204,11 +211,11 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
                                     }
                                 }
                                 // Compares the page asked for. With pages = 3, page 3 appends
-                                // and keeps load-more open; page 4 drops the items and closes
+                                // and closes load-more; page 4 drops the items and closes
                                 // load-more.
                                 if (page <= mMaxPage) {
                                     mGoodsDatas.addAll(goodsTemp);
-                                    mLoadMore.loadMoreFinish(true, true);
+                                    mLoadMore.loadMoreFinish(false, page < mMaxPage);
                                 } else {
 
                                     mLoadMore.loadMoreFinish(false, false);
@@ -229,10 +236,14 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
                                     }
                                 });
 
+                            }else if (page > 1) {
+                                mLoadMore.loadMoreFinish(false, false);
                             }else{
+                                mPtrFrame.refreshComplete();
                                 mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
                             }
                         }else{
+                            mPtrFrame.refreshComplete();
                             mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                         }
                     }
