@@ -174,21 +174,35 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
     // sort and order of the last request, kept for refresh, load-more and retry
     private String mSort;
     private String mSortby;
+    // bumped by every page-1 request; responses of an older value are ignored
+    private int mRequestGen;
 
     //获取GridView的网络请求方法
     protected void getGridViewData(String ids, String order_by, String order_ad, final int page) {
         mSort = order_by;
         mSortby = order_ad;
+        if (page == 1) {
+            mRequestGen++;
+        }
+        final int gen = mRequestGen;
         KxgApi.getInstance(UIUtils.getContext()).goodsMobileLists(ids, order_by, order_ad, page+"",
                 MobileListsBean.class, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (gen != mRequestGen) {
+                            return;
+                        }
+                        mPtrFrame.refreshComplete();
+                        mLoadMore.loadMoreFinish(false, true);
                         mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                     }
                 }, new Response.Listener<MobileListsBean>() {
 
                     @Override
                     public void onResponse(MobileListsBean response) {
+                        if (gen != mRequestGen) {
+                            return;
+                        }
                         ArrayList<MobileListsBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<MobileListsBean.MsgEntity.ListEntity>();
                         MobileListsBean.MsgEntity msg = response.getMsg();
                         if (msg != null) {
@@ -205,11 +219,11 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
                                     }
                                 }
                                 // Uses the page asked for. For example, with pages = 2, page 2
-                                // appends and keeps paging open, while page 3 discards the items
+                                // appends and reports no more, while page 3 discards the items
                                 // and reports no more.
                                 if (page <= mMaxPage) {
                                     mGoodsDatas.addAll(goodsTemp);
-                                    mLoadMore.loadMoreFinish(true, true);
+                                    mLoadMore.loadMoreFinish(false, page < mMaxPage);
                                 } else {
 
                                     mLoadMore.loadMoreFinish(false, false);
@@ -230,9 +244,16 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
                                     }
                                 });
                             } else {
-                                mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                                mPtrFrame.refreshComplete();
+                                mLoadMore.loadMoreFinish(page == 1, false);
+                                if (page == 1) {
+                                    mGoodsDatas.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                    mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                                }
                             }
                         } else {
+                            mPtrFrame.refreshComplete();
                             mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                         }
                     }
