@@ -122,6 +122,8 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoggUtils.e(TAG, error);
+                mPtrFrame.refreshComplete();
+                mLoadMore.loadMoreFinish(false, true);
                 mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
             }
         }, new Response.Listener<MobileIndexBean>() {
@@ -136,6 +138,9 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LoggUtils.e(TAG, error);
+                        mPtrFrame.refreshComplete();
+                        mLoadMore.loadMoreFinish(false, true);
+                        mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                     }
                 }, new Response.Listener<MobileRecommendBean>() {
 
@@ -157,7 +162,7 @@ public class RecommendFragment extends BaseFragment {
                             }
                             if (currentPage <= pages) {
                                 mRecomDatas.addAll(goodsTemp);
-                                mLoadMore.loadMoreFinish(true, true);
+                                mLoadMore.loadMoreFinish(false, currentPage < pages);
                             } else {
                                 mLoadMore.loadMoreFinish(false, false);
                             }
@@ -170,6 +175,11 @@ public class RecommendFragment extends BaseFragment {
                                     mRecomAdapter.notifyDataSetChanged();
                                 }
                             });
+                        } else {
+                            mLoadMore.loadMoreFinish(true, false);
+                            mPtrFrame.refreshComplete();
+                            mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
+                            mRecomAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -253,6 +263,14 @@ public class RecommendFragment extends BaseFragment {
         //重新加载数据
         currentPage = 1;
         getRecommendData(currentPage);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRecomAdapter != null && mRecomAdapter.mCountDown != null) {
+            mRecomAdapter.mCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -375,6 +393,7 @@ public class RecommendFragment extends BaseFragment {
         private int mDotSize;
         private List<MobileIndexBean.MsgEntity> list;
         private List<MobileRecommendBean.MsgEntity.ListEntity> recomDatas;
+        private NewTimeCount mCountDown;
         // 布局类型有两个，通过类型的个数优化
         final int TYPE_COUNT = 2;
 
@@ -498,6 +517,9 @@ public class RecommendFragment extends BaseFragment {
 
             switch (type) {
                 case TYPE_1:
+                    if (list.isEmpty()) {
+                        break;
+                    }
                     MobileIndexBean.MsgEntity otherMsg = list.get(0);
                     //banner数据
                     List<MobileIndexBean.MsgEntity.BannerEntity> bannerList = otherMsg.getBanner();
@@ -537,6 +559,10 @@ public class RecommendFragment extends BaseFragment {
 
                     //疯狂抢购
                     MobileIndexBean.MsgEntity.CrazyEntity crazy = otherMsg.getCrazy();
+                    if (mCountDown != null) {
+                        mCountDown.cancel();
+                        mCountDown = null;
+                    }
                     mCrazyList.clear();
                     if (crazy != null && crazy.getList() != null && crazy.getList().size() > 0) {
                         holder1.mCrazyIsGone.setVisibility(View.VISIBLE);
@@ -547,6 +573,7 @@ public class RecommendFragment extends BaseFragment {
                         LoggUtils.d(TAG, l + "");
                         // 倒计时
                         NewTimeCount count = new NewTimeCount(l, 1000, holder1.mCrazyEndTime, holder1.mCrazyIsGone);
+                        mCountDown = count;
                         count.start();
                         mCrazyList.addAll(mCrazyEntity.getProduct());
                     } else {
@@ -1280,7 +1307,7 @@ public class RecommendFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return mDataList == null ? 0 : Integer.MAX_VALUE;
+            return mDataList == null || mDataList.size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
