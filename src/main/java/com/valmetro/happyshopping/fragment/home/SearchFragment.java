@@ -71,6 +71,8 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
     // sort and order of the last request, kept for refresh, load-more and retry
     private String mSort;
     private String mSortby;
+    // number of the latest request; responses to older requests are ignored
+    private int mRequestSeq;
 
     @Override
     protected View initView() {
@@ -177,15 +179,23 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
     protected void getBrandIDGridViewData(String keywords, final String sort, final String sortby, final int page) {
         mSort = sort;
         mSortby = sortby;
+        final int seq = ++mRequestSeq;
         KxgApi.getInstance(UIUtils.getContext()).goodsSearch(keywords,sort,sortby, ""+page, GoodsSearchBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != mRequestSeq) return;
                 LoggUtils.e(TAG, error);
-                mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
+                mPtrFrame.refreshComplete();
+                if (mGoodsDatas.isEmpty()) {
+                    mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
+                } else {
+                    mLoadMore.loadMoreFinish(false,true);
+                }
             }
         }, new Response.Listener<GoodsSearchBean>() {
             @Override
             public void onResponse(GoodsSearchBean response) {
+                if (seq != mRequestSeq) return;
                 ArrayList<GoodsSearchBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<>();
                 GoodsSearchBean.MsgEntity msg = response.getMsg();
                 if (msg != null) {
@@ -205,7 +215,7 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
                             if (page <= mMaxPage) {
 
                                 mGoodsDatas.addAll(goodsTemp);
-                                mLoadMore.loadMoreFinish(true,true);
+                                mLoadMore.loadMoreFinish(false,page < mMaxPage);
                             } else {
                                 mLoadMore.loadMoreFinish(false,false);
                             }
@@ -222,11 +232,17 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
                             });
 
                     } else {
-                        // An empty list on any page, not only the first, shows the EMPTY state.
-                        mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                        // An empty list shows the EMPTY state only when no results are loaded.
+                        mPtrFrame.refreshComplete();
+                        if (mGoodsDatas.isEmpty()) {
+                            mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                        } else {
+                            mLoadMore.loadMoreFinish(false,false);
+                        }
                     }
                 } else {
 
+                    mPtrFrame.refreshComplete();
                     mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                 }
             }
