@@ -222,6 +222,7 @@ public class CheckLogisticsFragment extends BaseFragment {
             mHolder.goodsPrice.setText("￥" + bean.getPrice());
             // The second attribute is only shown when a first one exists. For example, "red" alone
             // gives "red", and "red" with "XL" gives "red,XL".
+            mHolder.goodsProperties.setText("");
             if (bean.getSku().getAttr1Info() != null) {
                 String attr_val_name1 = bean.getSku().getAttr1Info().getAttr_val_name();
                 mHolder.goodsProperties.setText(attr_val_name1);
