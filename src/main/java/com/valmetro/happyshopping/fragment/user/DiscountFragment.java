@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -150,6 +151,9 @@ public class DiscountFragment extends BasePagerFragment {
         @Override
         public void onErrorResponse(VolleyError error) {
             dialog.dismiss();
+            if (!(error instanceof ParseError)) {
+                UIUtils.showToastSafe("网络连接失败，请检查网络");
+            }
         }
     }
 
