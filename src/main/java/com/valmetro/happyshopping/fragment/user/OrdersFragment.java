@@ -213,8 +213,9 @@ public class OrdersFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LoggUtils.e(TAG, error);
-                        // A network or parse failure switches the page to its error state. The
-                        // refresh header is not completed on this path.
+                        // A network or parse failure switches the page to its error state.
+                        mPtrFrame.refreshComplete();
+                        mLoadMore.loadMoreFinish(false, true);
                         mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                     }
                 },
@@ -277,8 +278,8 @@ public class OrdersFragment extends BaseFragment {
                                         // same page again and duplicate its rows.
                                         currentPage++;// 页号一定要++
 
-                                        // The refresh header is closed only on this non-empty
-                                        // path. The empty and error branches leave it as it is.
+                                        // The refresh header is closed here, as in the error
+                                        // and page-1 empty branches.
                                         mPtrFrame.refreshComplete();
                                         // 通知listview进行数据更新,重新调用getView()方法加载
                                         mAdapter.notifyDataSetChanged();
@@ -291,12 +292,20 @@ public class OrdersFragment extends BaseFragment {
 
 
                             } else {
-                                // An empty list on page 1 or on any later page shows the empty
-                                // state for the whole pager.
-                                mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                                // An empty list on page 1 shows the empty state for the whole
+                                // pager. On a later page it ends load-more and shows the loaded rows.
+                                if (page > 1) {
+                                    mLoadMore.loadMoreFinish(false, false);
+                                    mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
+                                } else {
+                                    mPtrFrame.refreshComplete();
+                                    mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                                }
                             }
                         } else {
                             // A null list is treated as an error, unlike an empty list.
+                            mPtrFrame.refreshComplete();
+                            mLoadMore.loadMoreFinish(false, true);
                             mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                         }
 
