@@ -70,8 +70,8 @@ public class StoreOrderFragment extends BaseFragment {
     @Override
     protected void initData() {
         // The request is asynchronous, so the adapter is attached to this empty list before any
-        // rows come back. reloadData also runs this: it replaces the list and the adapter, then
-        // requests currentPage as it stands.
+        // rows come back. reloadData also runs this: it resets currentPage to 1, replaces the list
+        // and the adapter, then requests currentPage.
         mOrdersDatas = new ArrayList<>();
         getStoreInvoiceData(currentPage);
         mAdapter = new StoreOrdersAdapter();
@@ -83,10 +83,12 @@ public class StoreOrderFragment extends BaseFragment {
      */
     private void getStoreInvoiceData(final int page) {
         // The page goes out as a decimal string. A network error or a null msg shows ERROR, an
-        // empty list shows EMPTY, and anything else is merged and shows SUCCESS.
+        // empty list with no rows shown yet shows EMPTY, and anything else is merged and shows SUCCESS.
         KxgApi.getInstance(UIUtils.getContext()).dutiableInvoice(page + "", "", StoreOrdersBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mPtrFrame.refreshComplete();
+                mLoadMore.loadMoreFinish(false, true);
                 mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                 LoggUtils.e(TAG, error);
             }
@@ -134,12 +136,18 @@ public class StoreOrderFragment extends BaseFragment {
                                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
                             }
                         });
+                    } else if (page > 1 && !mOrdersDatas.isEmpty()) {
+                        mLoadMore.loadMoreFinish(false, false);
                     } else {
-                        // Any empty page, including one reached by load-more, switches the pager
+                        // An empty page with no rows already shown switches the pager
                         // to EMPTY.
+                        mPtrFrame.refreshComplete();
+                        mLoadMore.loadMoreFinish(true, false);
                         mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
                     }
                 } else {
+                    mPtrFrame.refreshComplete();
+                    mLoadMore.loadMoreFinish(false, true);
                     mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                 }
             }
@@ -185,6 +193,7 @@ public class StoreOrderFragment extends BaseFragment {
 
     @Override
     protected void reloadData() {
+        currentPage = 1;
         initData();
     }
 
