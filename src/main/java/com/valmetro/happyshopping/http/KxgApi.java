@@ -29,7 +29,7 @@ public class KxgApi {
 				}
 			}
 		}
-		manager.mContext = mContext;
+		manager.mContext = mContext != null ? mContext.getApplicationContext() : null;
 		return manager;
 	}
 
@@ -962,6 +962,9 @@ public class KxgApi {
 		sb.append("/member/dutiableinvoice");
 		sb.append("?token=" + UIUtils.getToken());
 		sb.append("&page=" + StringUtils.encodeChinese(page));
+		if (!TextUtils.isEmpty(size)) {
+			sb.append("&size=" + StringUtils.encodeChinese(size));
+		}
 		String url = sb.toString();
 		ParseJsonGetRequest mRequest = new ParseJsonGetRequest<T>(url, clazz,
 				elistener, slistener);
