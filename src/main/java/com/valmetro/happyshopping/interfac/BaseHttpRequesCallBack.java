@@ -58,6 +58,7 @@ public class BaseHttpRequesCallBack<T> extends RequestCallBack<T> {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				LoggUtils.e("BaseHttpRequesCallBack", "json数据解析错误");
+				doBusinessFailure("json数据解析错误");
 			}
 		} 
 	}
