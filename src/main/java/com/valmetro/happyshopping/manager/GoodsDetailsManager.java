@@ -39,9 +39,9 @@ public class GoodsDetailsManager {
                 }
             }
         }
-        // This runs on every call, so the context passed most recently is the one used by every
-        // later request, whichever caller makes it.
-        instance.context = context;
+        // This runs on every call and keeps only the application context of the one passed, so
+        // no caller's screen is held by the shared instance.
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
