@@ -30,16 +30,16 @@ public class HttpTask{
      */
     private HttpException failureException=new HttpException("网络连接失败,请检查您的网络");
     private  Context context=null;
-    private static HttpTask instance=null;
+    private static volatile HttpTask instance=null;
     private HttpTask(Context context)
     {
-        this.context=context;
+        this.context=context!=null?context.getApplicationContext():null;
     }
     //双重检查加锁的单例
     public static HttpTask getInstance(Context context)
     {
-        // Only the first caller's context is kept; later calls return that same instance and
-        // ignore their context argument.
+        // Only the first caller's application context is kept; later calls return that same
+        // instance and ignore their context argument.
         if(instance==null)
         {
             synchronized (HttpTask.class) {
