@@ -19,6 +19,7 @@ public class BaseListview extends ListView {
 		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BaseListView, 0, 0);
 		if (arr != null) {
 			canWithScroll = arr.getBoolean(0,canWithScroll);
+			arr.recycle();
 		}
 	}
 
