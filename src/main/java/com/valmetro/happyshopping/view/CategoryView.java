@@ -43,14 +43,15 @@ public class CategoryView extends LinearLayout{
     setGravity(Gravity.CENTER_VERTICAL);
   }
   /**
-   * 1-based index of the selected item, compared with CategoryItemView.getmIndex(). It stays at 0
-   * until the first tap and is kept when the adapter changes.
+   * 1-based index of the selected item, compared with CategoryItemView.getmIndex(). It is 0 until
+   * the first tap and goes back to 0 when the adapter is set, as the callers then load unsorted.
    */
   private int mSelectedStarCount;
 
   public void setCategoryAdapter(CategoryAdapter adapter)
   {
     this.mAdapter = adapter;
+    mSelectedStarCount = 0;
     constructionCategorys();
   }
 
