@@ -37,6 +37,8 @@ public class CrazyView extends LinearLayout {
     TextView tvEndTime;
     GestureDetector gestureDetector;
     int flaggingWidth;
+    CountDownTimer timer;
+    long endMillis;
 
     public CrazyView(Context context) {
         super(context);
@@ -99,14 +101,32 @@ public class CrazyView extends LinearLayout {
     /**
      * When the detector reports a qualifying fling, the event is changed to ACTION_CANCEL before
      * children see it. This stops the banner from also handling that gesture as a swipe or tap.
-     * setData must run before any touch arrives, because it creates the detector.
+     * Until setData creates the detector, touches pass straight to the children.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (gestureDetector.onTouchEvent(ev)) {
+        if (gestureDetector != null && gestureDetector.onTouchEvent(ev)) {
             ev.setAction(MotionEvent.ACTION_CANCEL);
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = new TimeCount(Math.max(0, endMillis - System.currentTimeMillis()), 1000, this, tvEndTime);
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -141,8 +161,8 @@ public class CrazyView extends LinearLayout {
                 }
             }, list);
         }
-        // The threshold is a quarter of the width at the time setData runs; for example, 1080 px
-        // gives 270 px. Before layout, getWidth() returns 0, so the threshold is then 0.
+        // The threshold is a quarter of the width, refreshed on each fling; for example, 1080 px
+        // gives 270 px.
         flaggingWidth = getWidth() / 4;//滑动最后一页后右滑就跳转界面
         gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -151,6 +171,7 @@ public class CrazyView extends LinearLayout {
                 // moves left by at least flaggingWidth. That true value is what makes
                 // dispatchTouchEvent cancel the event.
                 boolean flagged = false;
+                flaggingWidth = getWidth() / 4;
                 //当滑到最后一页才处理
                 if (cbCrazy.getCurrentItem() == (list.size() - 1)) {
                     if (Math.abs(e1.getX() - e2.getX()) > Math.abs(e1.getY() - e2.getY())) {
@@ -183,11 +204,15 @@ public class CrazyView extends LinearLayout {
         if (existT > currentT) {
             time = existT - currentT;
         } else {
-            time = existT;
+            time = 0;
         }
-        // Ticks once per second. Each call starts another timer, and when a timer ends the whole
+        endMillis = currentT + time;
+        // Ticks once per second. Each call replaces the previous timer, and when it ends the whole
         // section is hidden.
-        CountDownTimer timer = new TimeCount(time, 1000, this, tvEndTime);//第一个参数表示总时间，第二个参数表示间隔时间。
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new TimeCount(time, 1000, this, tvEndTime);//第一个参数表示总时间，第二个参数表示间隔时间。
         timer.start();
     }
 
