@@ -35,6 +35,8 @@ public class CrazyViewRec extends LinearLayout {
     RecyclerView recyclerView;
     CrazyItemRecAdapter adapter;
     FlowIndicator flowIndicator;
+    CountDownTimer timer;
+    long endMillis;
 
     public CrazyViewRec(Context context) {
         super(context);
@@ -112,6 +114,24 @@ public class CrazyViewRec extends LinearLayout {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = new TimeCount(Math.max(0, endMillis - System.currentTimeMillis()), 1000, this, tvEndTime);
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * totalWidth is in px. The adapter is created only once, so item sizing keeps the first call's
      * totalWidth and numColumns. The numColumns passed here still drives the indicator.
@@ -143,11 +163,15 @@ public class CrazyViewRec extends LinearLayout {
         if (existT > currentT) {
             endTime = existT - currentT;
         } else {
-            endTime = existT;
+            endTime = 0;
         }
-        // Each call starts another timer ticking every 1000 ms. When a timer ends, the whole
-        // section is set to GONE.
-        CountDownTimer timer = new TimeCount(endTime, 1000, this, tvEndTime);//第一个参数表示总时间，第二个参数表示间隔时间。
+        endMillis = currentT + endTime;
+        // Each call replaces the earlier timer with one ticking every 1000 ms. When a timer ends,
+        // the whole section is set to GONE.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new TimeCount(endTime, 1000, this, tvEndTime);//第一个参数表示总时间，第二个参数表示间隔时间。
         timer.start();
         // 通知数据已经改变
         adapter.notifyDataSetChanged();
