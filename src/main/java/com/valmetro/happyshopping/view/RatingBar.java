@@ -59,6 +59,7 @@ public class RatingBar extends LinearLayout {
 		starEmptyDrawable = typedArray.getDrawable(R.styleable.RatingBar_starEmptyDrawable);
 		starFillDrawable = typedArray.getDrawable(R.styleable.RatingBar_starFillDrawable);
 		mClickable = typedArray.getBoolean(R.styleable.RatingBar_starImageCount, false);
+		typedArray.recycle();
 		for(int i=0;i<starCount;i++){
 			ImageView imageView = getStarImageView(context, attrs);
 			imageView.setOnClickListener(new OnClickListener() {
