@@ -84,7 +84,7 @@ public class SelectCountView extends LinearLayout {
 
     private void initBackgrounds() {
         if (mCanChange) {
-            if (mCount == 0) {
+            if (mCount <= 1) {
                 iv_minus.setBackgroundResource(R.mipmap.minus_grey);
             } else {
                 iv_minus.setBackgroundResource(R.mipmap.minus_black);
@@ -119,7 +119,7 @@ public class SelectCountView extends LinearLayout {
 
     /**
      * Only negative counts throw. Zero is accepted here, though minus clicks stop at 1. This
-     * updates the text but not the minus icon.
+     * updates the text and the minus icon.
      */
     public void setCount(int count){
         if (count < 0){
@@ -127,6 +127,7 @@ public class SelectCountView extends LinearLayout {
         }
         mCount = count;
         tv_count.setText(""+count);
+        initBackgrounds();
         if (mSelectChangeCallBack != null) {
             mSelectChangeCallBack.onChange("" + count);
         }
