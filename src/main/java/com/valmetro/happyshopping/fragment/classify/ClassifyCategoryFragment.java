@@ -72,6 +72,8 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
     // sort and order of the last request, kept for refresh, load-more and retry
     private String mSort;
     private String mSortby;
+    // number of the latest request; responses to older requests are ignored
+    private int mRequestSeq;
 
     @Override
     protected View initView() {
@@ -223,17 +225,21 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
     protected void getGridViewData(String mRepertoryID, String cid, String brandid, String placeid, String sort, String sortby, final int page) {
         mSort = sort;
         mSortby = sortby;
+        final int seq = ++mRequestSeq;
         //联网获取GridViewData数据
         KxgApi.getInstance(UIUtils.getContext()).goodsCategory(mRepertoryID, cid, brandid, placeid, "", sort, sortby, "" + page, GoodsCategoryBean.class, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != mRequestSeq) return;
                 // Any failed request, including a load-more, puts the whole pager into the ERROR
                 // state.
+                mPtrFrame.refreshComplete();
                 mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
             }
         }, new Response.Listener<GoodsCategoryBean>() {
             @Override
             public void onResponse(GoodsCategoryBean response) {
+                if (seq != mRequestSeq) return;
                 //创建临时存储goods数据的list
                 ArrayList<GoodsCategoryBean.MsgEntity.ListEntity> goodsTemp = new ArrayList<GoodsCategoryBean.MsgEntity.ListEntity>();
 
@@ -254,7 +260,7 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
                         if (page <= mMaxPage) {
                             mGoodsDatas.addAll(goodsTemp);
                             //数据加载完成，set状态
-                            mLoadMore.loadMoreFinish(true, true);
+                            mLoadMore.loadMoreFinish(false, page < mMaxPage);
                         } else {
 
                             //"当前是最后一页,禁止在刷新加载更多"
@@ -281,12 +287,20 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
                         });
 
                     } else {
-                        // An empty list on any page switches the pager to EMPTY. currentPage and
-                        // mMaxPage stay unchanged, and refreshComplete is reached only on the
-                        // non-empty path.
-                        mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                        // An empty page 1 clears the grid and shows EMPTY; an empty later page ends
+                        // load-more and keeps the goods. currentPage and mMaxPage stay unchanged.
+                        if (page == 1 && mGoodsDatas != null) {
+                            mGoodsDatas.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        mPtrFrame.refreshComplete();
+                        mLoadMore.loadMoreFinish(mGoodsDatas == null || mGoodsDatas.isEmpty(), false);
+                        if (mGoodsDatas == null || mGoodsDatas.isEmpty()) {
+                            mPager.onDataLoading(LoadingPager.LoadedResult.EMPTY);
+                        }
                     }
                 } else {
+                    mPtrFrame.refreshComplete();
                     mPager.onDataLoading(LoadingPager.LoadedResult.ERROR);
                 }
 
