@@ -111,7 +111,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
      */
     private void resetPassword() {
         String token = PreferenceUtils.getString(context, "token");
-        String authCodeInfo = authCode.getText().toString().toString();
+        String authCodeInfo = authCode.getText().toString().trim();
         // The code is checked before the password, so only the first missing field is reported.
         if (TextUtils.isEmpty(authCodeInfo)) {
             UIUtils.showToastSafe("验证码不能为空");
