@@ -148,12 +148,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped before anything else runs. The network check below applies
-        // to every button, including back and the login link.
+        // to every button except back, including the login link.
         if (CommonUtils.isFastDoubleClick()) {
             return;
         }
 
-        if (!NetUtil.isNetworkAvailable(this)) {
+        if (v.getId() != R.id.back_icon && !NetUtil.isNetworkAvailable(this)) {
             UIUtils.showToastSafe("网络连接失败,请检查您的网络");
             return;
         }
