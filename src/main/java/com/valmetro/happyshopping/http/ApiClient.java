@@ -27,7 +27,7 @@ public class ApiClient {
 				}
 			}
 		}
-		instance.mContext = context;
+		instance.mContext = context != null ? context.getApplicationContext() : null;
 		return instance;
 	}
 
