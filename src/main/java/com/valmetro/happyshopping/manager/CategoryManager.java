@@ -31,9 +31,9 @@ public class CategoryManager {
 				}
 			}
 		}
-		// Each call overwrites the shared context; the most recent caller's context serves all
-		// later requests.
-		instance.context = context;
+		// Each call overwrites the shared context; the most recent caller's application context
+		// serves all later requests.
+		instance.context = context != null ? context.getApplicationContext() : null;
 		return instance;
 	}
 	/**
