@@ -42,7 +42,7 @@ public class ClassficationManager {
 			}
 		}
 		// The context is overwritten on each call and shared by every later request.
-		instance.context = context;
+		instance.context = context != null ? context.getApplicationContext() : null;
 		return instance;
 	}
 
