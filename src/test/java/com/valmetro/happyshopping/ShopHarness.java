@@ -132,12 +132,17 @@ public final class ShopHarness {
         return false;
     }
 
-    /** Turns the pop-up's wheel to the item as a drag would end there, and taps the pop-up's confirm button. */
-    public static void pick(PopupWindow pop, int wheelId, int item) {
+    /** Turns the pop-up's wheel to the item as a drag would end there. */
+    public static void turn(PopupWindow pop, int wheelId, int item) {
         WheelView wheel = (WheelView) pop.getContentView().findViewById(wheelId);
         wheel.setCurrentItem(item);
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Turns the pop-up's wheel to the item and taps the pop-up's confirm button. */
+    public static void pick(PopupWindow pop, int wheelId, int item) {
+        turn(pop, wheelId, item);
         pop.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.ShopHarness;
 import com.valmetro.happyshopping.activity.MainActivity;
+import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -22,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -113,6 +117,21 @@ public class CartTabTest {
         CartShop.pull((PtrFrameLayout) a.findViewById(R.id.member_cart_list_view_ptr_frame));
         final MainActivity b = a;
         ShopHarness.waitFor("two rows after refresh", () -> list(b).getChildCount() == 2);
+    }
+
+    @Test
+    public void afterLogOutTheCartTabKeepsNothingOfTheOldCart() {
+        ShopHarness.logIn(ctx);
+        CartShop.put(ctx, "5016", 1);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(ctx, MainActivity.class).putExtra("currentItem", 2)).setup();
+        MainActivity a = c.get();
+        ShopHarness.waitFor("cart row", () -> list(a).getChildCount() == 1);
+        PreferenceUtils.setBoolean(ctx, "is_login", false);
+        c.pause().resume();
+        ShopHarness.waitFor("empty view", () -> a.findViewById(R.id.rl_cart_empty_view).isShown());
+        assertEquals("￥0.00", total(a));
+        assertFalse(((CheckBox) a.findViewById(R.id.cb_cart_choose_all)).isChecked());
     }
 
     @Test

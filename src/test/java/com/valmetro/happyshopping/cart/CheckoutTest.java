@@ -133,6 +133,19 @@ public class CheckoutTest {
     }
 
     @Test
+    public void settleCountsThePiecesOfACheckedKindForTheCustomsLimit() {
+        ShopHarness.logIn(ctx);
+        CartShop.put(ctx, "5016", 1);
+        CartShop.put(ctx, "5010", 12);  // 12 x 89 = 1068: left unchecked
+        MainActivity a = CartTabTest.cartWith(ctx, 2);
+        CartTabTest.row(a, 0).findViewById(R.id.cb_cart_choose_item).performClick();
+        CartTabTest.row(a, 1).findViewById(R.id.cb_cart_choose_item).performClick();
+        assertEquals("￥1068.00", CartTabTest.total(a));
+        pay(a);
+        waitDialog("温馨提示|海关规定单次订单商品总额不允许超过1000元(单品除外)，请分批下单");
+    }
+
+    @Test
     public void settleWithoutABoundPhoneAsksToBindOne() {
         JsonObject login = CartShop.get(ctx, "/third/qq/callback?code=cart" + ShopHarness.newPhone()).getAsJsonObject();
         PreferenceUtils.setString(ctx, "token", login.get("token").getAsString());

@@ -118,9 +118,14 @@ public class CategoryTabTest {
         HomeFragment home = (HomeFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
         PopupWindow pop = ReflectionHelpers.getField(home, "mPopupWindow");
+        // closed and opened again before the replies: each brand shows once
+        pop.getContentView().findViewById(R.id.myView).performClick();
+        a.findViewById(R.id.iv_main_title_select).performClick();
         assertTrue(pop.isShowing());
         GridView brands = pop.getContentView().findViewById(R.id.gv_filter_brand);
         until("brands", () -> count(brands) == 3 && brands.getChildCount() == 3);
+        HomeSteps.settle();
+        assertEquals(3, count(brands));
         int pick = -1;
         for (int i = 0; i < 3; i++) {
             if ("安婴坊".equals(((TextView) brands.getChildAt(i).findViewById(R.id.tv_filter_name)).getText().toString())) {

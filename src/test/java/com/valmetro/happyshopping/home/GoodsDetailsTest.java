@@ -101,6 +101,9 @@ public class GoodsDetailsTest {
         assertEquals("折扣价", text(a, R.id.tv_goods_details_price_name));
         assertEquals("￥248.00", text(a, R.id.tv_goods_details_goods_price));
         assertEquals("￥258.00", text(a, R.id.tv_goods_details_goods_old_price));
+        packs.getChildAt(0).performClick(); // back to 单包 = 5004: retail, no old price
+        assertEquals("零售价", text(a, R.id.tv_goods_details_price_name));
+        assertEquals("", text(a, R.id.tv_goods_details_goods_old_price));
 
         ViewPager banner = a.findViewById(R.id.view_goods_detail_banner_pager);
         assertEquals(2, banner.getAdapter().getCount());

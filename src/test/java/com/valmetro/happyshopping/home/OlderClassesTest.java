@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -155,6 +156,7 @@ public class OlderClassesTest {
 
         CrazyView banner = new CrazyView(host);
         host.setContentView(banner);
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)); // before its data
         banner.setData(end, 3, goods, (position, data, t) -> picked.add(data), null);
         ViewPager pages = ((ConvenientBanner<?>) banner.findViewById(R.id.cb_crazy)).getViewPager();
         View page = (View) pages.getAdapter().instantiateItem(pages, 0);
@@ -175,5 +177,10 @@ public class OlderClassesTest {
         assertEquals(goods[2].getId(), picked.get(1).getId());
         TextView recEnd = list.findViewById(R.id.tv_crazy_end);
         until("countdown", () -> recEnd.getText().length() > 0);
+
+        CrazyView ended = new CrazyView(host);
+        host.setContentView(ended);
+        ended.setData(end - 7200, 3, goods, (position, data, t) -> picked.add(data), null);
+        until("a sale that has ended hides", () -> ended.getVisibility() == View.GONE);
     }
 }

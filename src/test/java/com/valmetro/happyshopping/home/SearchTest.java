@@ -101,6 +101,11 @@ public class SearchTest {
         assertEquals(SearchDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("奶粉", i.getStringExtra("keywords"));
         assertEquals("奶粉,面霜,", PreferenceUtils.getString(s, "historywords", ""));
+        // a word that only ends a longer saved word is saved too
+        PreferenceUtils.setString(s, "historywords", "婴儿奶粉,");
+        s.findViewById(R.id.tv_search).performClick();
+        next(s);
+        assertEquals("奶粉,婴儿奶粉,", PreferenceUtils.getString(s, "historywords", ""));
 
         SearchDetailActivity d = Robolectric.buildActivity(SearchDetailActivity.class, i).setup().get();
         GridView g = await("results", () -> d.findViewById(R.id.gv_goods_classfication));

@@ -85,6 +85,10 @@ public class CountersTest {
     @Test
     public void quantityPickerStopsAtOneAndCanBeLocked() {
         SelectCountView picker = new SelectCountView(host, null);
+        assertEquals(R.mipmap.minus_grey, background(picker.iv_minus));
+        picker.setCount(3);
+        assertEquals(R.mipmap.minus_black, background(picker.iv_minus));
+        picker.setCount(1);
         List<String> changes = new ArrayList<>();
         picker.setSelectChangeCallBack(changes::add);
         picker.iv_minus.performClick();

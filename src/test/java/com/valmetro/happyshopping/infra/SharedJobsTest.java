@@ -137,6 +137,9 @@ public class SharedJobsTest {
         a.changeInfor();
         next(a, PersonalDataActivity.class);
         assertEquals(token, a.getToken());
+        // a link followed to another site gets no token from the bridge
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/", null);
+        assertNull(a.getToken());
     }
 
     @Test

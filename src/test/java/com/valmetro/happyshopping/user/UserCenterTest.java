@@ -126,6 +126,13 @@ public class UserCenterTest {
         waitFor("cities and districts", () -> !ShadowDialog.getLatestDialog().isShowing());
         popup.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
         assertEquals("浙江省杭州市西湖区", text(add, R.id.tv_choose_area_content));
+        // a city turned in the pop-up but not confirmed leaves the streets of the shown district
+        click(add, R.id.ll_choose_area);
+        ShopHarness.settle();
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShopHarness.turn(again, R.id.id_city, 1);
+        ShopHarness.settle();
+        again.dismiss();
         pickAndConfirm(add, R.id.ll_choose_street, R.id.id_street, 0);
         assertEquals("北山街道", text(add, R.id.tv_choose_street_content));
         click(add, R.id.ib_save_address);
