@@ -83,7 +83,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     private RelativeLayout mRlServices;     //客服电话
     private RelativeLayout mRlHelp;         //帮助中心
-    private TextView mTvXigmatek;
+    private TextView mTvQualityGoods;
     private TextView mTvJoinIn;         //加入开心购
     private TextView mTvSetting;        //设置
 
@@ -135,7 +135,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
         mRlServices = (RelativeLayout) view.findViewById(R.id.rl_services);
         mRlHelp = (RelativeLayout) view.findViewById(R.id.rl_help);
-        mTvXigmatek = (TextView) view.findViewById(R.id.tv_quality_goods);
+        mTvQualityGoods = (TextView) view.findViewById(R.id.tv_quality_goods);
         mTvJoinIn = (TextView) view.findViewById(R.id.tv_join_in);
         mTvSetting = (TextView) view.findViewById(R.id.tv_setting);
 
@@ -359,7 +359,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
         mRlServices.setOnClickListener(this);
         mRlHelp.setOnClickListener(this);
-        mTvXigmatek.setOnClickListener(this);
+        mTvQualityGoods.setOnClickListener(this);
         mTvJoinIn.setOnClickListener(this);
         mTvSetting.setOnClickListener(this);
     }
