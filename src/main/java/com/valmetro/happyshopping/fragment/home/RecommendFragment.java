@@ -496,7 +496,7 @@ public class RecommendFragment extends BaseFragment {
                         // 推荐item名称
                         holder2.name = (TextView) convertView.findViewById(R.id.tv_recom_goods_name);
                         // 推荐item划线价
-                        holder2.taxPrice = (TextView) convertView.findViewById(R.id.tv_recom_goods_last_price);
+                        holder2.lastPrice = (TextView) convertView.findViewById(R.id.tv_recom_goods_last_price);
                         // 推荐item价格
                         holder2.price = (TextView) convertView.findViewById(R.id.tv_recom_goods_price);
                         // 首页推荐item品牌icon
@@ -649,12 +649,12 @@ public class RecommendFragment extends BaseFragment {
                     int isdiscount = item.getIsdiscount();
                     if (1 == isdiscount) {
                         // 推荐item商品划线价
-                        holder2.taxPrice.setText(lastprice);
-                        holder2.taxPrice.setVisibility(View.VISIBLE);
-                        CommonUtils.setMiddleLine(holder2.taxPrice);
+                        holder2.lastPrice.setText(lastprice);
+                        holder2.lastPrice.setVisibility(View.VISIBLE);
+                        CommonUtils.setMiddleLine(holder2.lastPrice);
                     } else {
-                        CommonUtils.cancelMiddleLine(holder2.taxPrice);
-                        holder2.taxPrice.setVisibility(View.GONE);
+                        CommonUtils.cancelMiddleLine(holder2.lastPrice);
+                        holder2.lastPrice.setVisibility(View.GONE);
                     }
                     String brandpic = AppConstants.SERVER_PIC_PORT + item.getPlacepic();
                     ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), brandpic, holder2.brandIcon,ImageLoaderPartner.getOptions(R.mipmap.loading_120_120,R.mipmap.error_120_120));
@@ -932,7 +932,7 @@ public class RecommendFragment extends BaseFragment {
             ImageView goodsIcon;
             TextView name;
             TextView price;
-            TextView taxPrice;
+            TextView lastPrice;
             ImageView brandIcon;
         }
     }
