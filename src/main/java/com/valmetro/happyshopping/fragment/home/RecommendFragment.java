@@ -397,8 +397,8 @@ public class RecommendFragment extends BaseFragment {
         // 布局类型有两个，通过类型的个数优化
         final int TYPE_COUNT = 2;
 
-        final int TYPE_1 = 0;
-        final int TYPE_2 = 1;
+        final int TYPE_HEADER = 0;
+        final int TYPE_RECOMMEND = 1;
         LayoutInflater inflater;
 
         public RecomAdapter(Context context, List<MobileIndexBean.MsgEntity> list, List<MobileRecommendBean.MsgEntity.ListEntity> recomDatas) {
@@ -421,7 +421,7 @@ public class RecommendFragment extends BaseFragment {
         @Override
         public int getItemViewType(int position) {
             int p = position;
-            return p == 0 ? TYPE_1 : TYPE_2;
+            return p == 0 ? TYPE_HEADER : TYPE_RECOMMEND;
         }
 
         @Override
@@ -437,15 +437,15 @@ public class RecommendFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder1 holder1 = null;
-            ViewHolder2 holder2 = null;
+            HeaderHolder holder1 = null;
+            RecommendHolder holder2 = null;
             int type = getItemViewType(position);
             if (convertView == null) {
                 inflater = LayoutInflater.from(mContext);
                 switch (type) {
-                    case TYPE_1:
+                    case TYPE_HEADER:
                         convertView = inflater.inflate(R.layout.view_item_other_listview, parent, false);
-                        holder1 = new ViewHolder1();
+                        holder1 = new HeaderHolder();
                         //banner
                         holder1.mBanner = (SliderBanner) convertView.findViewById(R.id.view_home_banner);
                         //cate
@@ -488,9 +488,9 @@ public class RecommendFragment extends BaseFragment {
                         holder1.mMarketGridView = (MyGridView) convertView.findViewById(R.id.gv_recommend_market_gridview);
                         convertView.setTag(holder1);
                         break;
-                    case TYPE_2:
+                    case TYPE_RECOMMEND:
                         convertView = inflater.inflate(R.layout.view_item_recom_listview, parent, false);
-                        holder2 = new ViewHolder2();
+                        holder2 = new RecommendHolder();
                         // 推荐item标识
                         holder2.goodsIcon = (ImageView) convertView.findViewById(R.id.iv_item_recom_icon);
                         // 推荐item名称
@@ -506,17 +506,17 @@ public class RecommendFragment extends BaseFragment {
                 }
             } else {
                 switch (type) {
-                    case TYPE_1:
-                        holder1 = (ViewHolder1) convertView.getTag();
+                    case TYPE_HEADER:
+                        holder1 = (HeaderHolder) convertView.getTag();
                         break;
-                    case TYPE_2:
-                        holder2 = (ViewHolder2) convertView.getTag();
+                    case TYPE_RECOMMEND:
+                        holder2 = (RecommendHolder) convertView.getTag();
                         break;
                 }
             }
 
             switch (type) {
-                case TYPE_1:
+                case TYPE_HEADER:
                     if (list.isEmpty()) {
                         break;
                     }
@@ -627,7 +627,7 @@ public class RecommendFragment extends BaseFragment {
                     /**************************************  点击事件  *************************************/
                     setAdapterListener(holder1, brandList, marketList,mCrazyEntity);
                     break;
-                case TYPE_2:
+                case TYPE_RECOMMEND:
                     MobileRecommendBean.MsgEntity.ListEntity item = recomDatas.get(position - 1);
                     String pushpic = item.getPushpic();
                     String url = null;
@@ -663,7 +663,7 @@ public class RecommendFragment extends BaseFragment {
             return convertView;
         }
 
-        public void setAdapterListener(ViewHolder1 holder1, final List<MobileIndexBean.MsgEntity.BrandEntity> bannerList, final List<MobileIndexBean.MsgEntity.MarketEntity> marketList,final MobileIndexBean.MsgEntity.CrazyEntity.ListEntity crazyEntity) {
+        public void setAdapterListener(HeaderHolder holder1, final List<MobileIndexBean.MsgEntity.BrandEntity> bannerList, final List<MobileIndexBean.MsgEntity.MarketEntity> marketList,final MobileIndexBean.MsgEntity.CrazyEntity.ListEntity crazyEntity) {
             holder1.mHotSaleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -893,7 +893,7 @@ public class RecommendFragment extends BaseFragment {
 
         private ArrayList<String> mBannerPicList = new ArrayList<String>();
 
-        public class ViewHolder1 {
+        public class HeaderHolder {
             //表示轮播
             SliderBanner mBanner;
             ImageView mCateOne;
@@ -927,7 +927,7 @@ public class RecommendFragment extends BaseFragment {
             MyGridView mMarketGridView;
         }
 
-        public class ViewHolder2 {
+        public class RecommendHolder {
             //表示Item
             ImageView goodsIcon;
             TextView name;
@@ -937,7 +937,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
 
-    private void setCateData(List<MobileIndexBean.MsgEntity.CateEntity> cateList, RecomAdapter.ViewHolder1 holder1) {
+    private void setCateData(List<MobileIndexBean.MsgEntity.CateEntity> cateList, RecomAdapter.HeaderHolder holder1) {
         for (int i = 0; i < cateList.size(); i++) {
             // 首页分类图片
             String catePic;
@@ -965,7 +965,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
 
-    private void setH5Data(MobileIndexBean.MsgEntity.H5Entity h5Entity, final RecomAdapter.ViewHolder1 holder1) {
+    private void setH5Data(MobileIndexBean.MsgEntity.H5Entity h5Entity, final RecomAdapter.HeaderHolder holder1) {
         CommonUtils.settingWebView(holder1.mWebView);
         final String params_type = h5Entity.getParams_type();
         String pic = AppConstants.SERVER_H5_PORT + h5Entity.getPic();
@@ -993,7 +993,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
 
-    private void setQualityData(List<MobileIndexBean.MsgEntity.QualityEntity> qualityList, RecomAdapter.ViewHolder1 holder1) {
+    private void setQualityData(List<MobileIndexBean.MsgEntity.QualityEntity> qualityList, RecomAdapter.HeaderHolder holder1) {
         for (int i = 0; i < qualityList.size(); i++) {
             // 品质生活图片
             String hotPic;
@@ -1024,7 +1024,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
 
-    private void setHotData(List<MobileIndexBean.MsgEntity.HotEntity> hotList, RecomAdapter.ViewHolder1 holder1) {
+    private void setHotData(List<MobileIndexBean.MsgEntity.HotEntity> hotList, RecomAdapter.HeaderHolder holder1) {
         for (int i = 0; i < hotList.size(); i++) {
             // 热销单品图片
             String hotPic;
@@ -1059,7 +1059,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
 
-    private void setActivityData(List<MobileIndexBean.MsgEntity.ActivityEntity> activityList, RecomAdapter.ViewHolder1 holder1) {
+    private void setActivityData(List<MobileIndexBean.MsgEntity.ActivityEntity> activityList, RecomAdapter.HeaderHolder holder1) {
         for (int i = 0; i < activityList.size(); i++) {
             // 活动专区图片
             String catePic;
@@ -1079,7 +1079,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
 
-    private void setCountryData(List<MobileIndexBean.MsgEntity.CountryEntity> countryList, RecomAdapter.ViewHolder1 holder1) {
+    private void setCountryData(List<MobileIndexBean.MsgEntity.CountryEntity> countryList, RecomAdapter.HeaderHolder holder1) {
         for (int i = 0; i < countryList.size(); i++) {
             // 国家馆图片
             String catePic;
