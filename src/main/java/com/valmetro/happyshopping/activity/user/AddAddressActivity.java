@@ -167,10 +167,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             // Prefilled so that saving an edited address without reopening the pickers still sends
             // its existing code.
             mStreetCode = getIntent().getStringExtra("addresscode");
-            String aBoolean = getIntent().getStringExtra("def");
+            String isDefaultFlag = getIntent().getStringExtra("def");
             // Only the string "1" checks the default box; anything else, including null, leaves it
             // unchecked.
-            if ("1".equals(aBoolean)) {
+            if ("1".equals(isDefaultFlag)) {
                 mSetDefaultAddress.setChecked(true);
             }
         }
