@@ -221,11 +221,11 @@ public class GoodsDetailPop extends PopupWindow implements View.OnClickListener
      */
     final void updateGoodsInfo(String price, String taxPrice) {
 
-        String position0 = "<font color='#ff3366' size=32>{PRICE}</font>&nbsp;&nbsp;" +
+        String priceTaxTemplate = "<font color='#ff3366' size=32>{PRICE}</font>&nbsp;&nbsp;" +
                 "<font color='#595959' size=28>行邮税：</font>&nbsp;&nbsp;" +
                 "<font color='#AFAFAF' size=24>¥{TAX}（单笔订单行邮税低于50元，免征行邮税）</font>";
 
-        final String contentInfo = position0.replace("{PRICE}", price).replace("{TAX}", taxPrice);
+        final String contentInfo = priceTaxTemplate.replace("{PRICE}", price).replace("{TAX}", taxPrice);
         tvGoodsInfo.setText(Html.fromHtml(contentInfo));
     }
 
