@@ -118,12 +118,12 @@ public class BaseClassficationFragment extends BaseFragment {
                 // The dialog is hidden before the data is processed, so it closes even if building
                 // the list fails partway.
                 hideWaitDialog(loadingDialog);
-                ArrayList<GoodsBean> goodsBeanList1 = categoryBean.getList();
+                ArrayList<GoodsBean> goodsList = categoryBean.getList();
                 Object bean ;
-                Iterator<GoodsBean> iterator1 = goodsBeanList1.iterator() ;
+                Iterator<GoodsBean> goodsIterator = goodsList.iterator() ;
 
-                while (iterator1.hasNext()){
-                    GoodsBean goodsBean = iterator1.next();
+                while (goodsIterator.hasNext()){
+                    GoodsBean goodsBean = goodsIterator.next();
                     // An entry is skipped only when both cate1 and cate2 are empty. One non-empty
                     // field is enough to keep it.
                     if(!(TextUtils.isEmpty(goodsBean.getCate1()) && TextUtils.isEmpty(goodsBean.getCate2()))){
@@ -139,9 +139,9 @@ public class BaseClassficationFragment extends BaseFragment {
                 mClassDatas.add(bean);
                 List<BrandEntity.BeanEntity> brandList = brandBean.getList();
                 BrandEntity.BeanEntity brand;
-                Iterator<BrandEntity.BeanEntity> threeIterator2 = brandList.iterator();
-                while (threeIterator2.hasNext()) {
-                    brand = threeIterator2.next();
+                Iterator<BrandEntity.BeanEntity> brandIterator = brandList.iterator();
+                while (brandIterator.hasNext()) {
+                    brand = brandIterator.next();
                     bean = brand;
                     mClassDatas.add(bean);
                 }
@@ -150,12 +150,12 @@ public class BaseClassficationFragment extends BaseFragment {
                 ((BaseBean) bean).setName("好货产地");
                 ((BaseBean) bean).setPic(SERVER_PIC_PORT + placeList.get(0).getPic());
                 mClassDatas.add(bean);
-                List<PlaceEntity.PlaceList.ListBean> place = placeList.get(0).getList();
-                PlaceEntity.PlaceList.ListBean place1;
-                Iterator<PlaceEntity.PlaceList.ListBean> threeIterator3  = place.iterator();
-                while (threeIterator3.hasNext()){
-                    place1 = threeIterator3.next();
-                    bean = place1;
+                List<PlaceEntity.PlaceList.ListBean> placeItems = placeList.get(0).getList();
+                PlaceEntity.PlaceList.ListBean placeItem;
+                Iterator<PlaceEntity.PlaceList.ListBean> placeIterator  = placeItems.iterator();
+                while (placeIterator.hasNext()){
+                    placeItem = placeIterator.next();
+                    bean = placeItem;
                     mClassDatas.add(bean);
                 }
                 // adapter is assigned only after the request is issued below, so this line relies
