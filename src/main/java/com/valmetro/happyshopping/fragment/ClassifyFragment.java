@@ -234,9 +234,9 @@ public class ClassifyFragment extends BaseFragment {
      */
     public void resetRadioButtonColor() {
         for (int i = 0; i < mEntityList.size(); i++) {
-            RadioButton viewById = (RadioButton) mRadioGroup.findViewById(i);
+            RadioButton radioButton = (RadioButton) mRadioGroup.findViewById(i);
             if (isAdded()) {
-                viewById.setTextColor(getResources().getColor(R.color.kxg_color000000));
+                radioButton.setTextColor(getResources().getColor(R.color.kxg_color000000));
             }
         }
     }
