@@ -34,14 +34,14 @@ public class InnerListView extends ListView {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                float yyyy = ev.getY();
+                float upY = ev.getY();
                 // At exactly 750, a down allows the parent while an up disallows it.
-                if(yyyy<750){
+                if(upY<750){
                     setParentScrollAble(true);
                 }else{
                     setParentScrollAble(false);
                 }
-                LoggUtils.d("raw up",yyyy+"");
+                LoggUtils.d("raw up",upY+"");
                 break;
 
         }
