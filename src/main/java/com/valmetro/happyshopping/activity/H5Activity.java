@@ -148,18 +148,18 @@ public class H5Activity extends BaseActivity {
     @JavascriptInterface
     public void goToProductDetail(String goodsID) {
         //商品详情
-        Intent intent4 = new Intent(this, GoodsDetailsActivity.class);
-        intent4.putExtra("goodsID", goodsID);
-        startActivity(intent4);
+        Intent intent = new Intent(this, GoodsDetailsActivity.class);
+        intent.putExtra("goodsID", goodsID);
+        startActivity(intent);
     }
 
     @JavascriptInterface
     public void goToProductList(String ids) {
         //商品列表
-        Intent intent1 = new Intent(this, HomeToActivity.class);
-        intent1.putExtra("params_type", "many");
-        intent1.putExtra("params_value", ids);
-        startActivity(intent1);
+        Intent intent = new Intent(this, HomeToActivity.class);
+        intent.putExtra("params_type", "many");
+        intent.putExtra("params_value", ids);
+        startActivity(intent);
     }
 
     @JavascriptInterface
@@ -173,9 +173,9 @@ public class H5Activity extends BaseActivity {
     @JavascriptInterface
     public void goToOrderDetail(String orderID) {
         //订单详情
-        Intent intent3 = new Intent(this, OrderDetailActivity.class);
-        intent3.putExtra("orderID", orderID);
-        startActivity(intent3);
+        Intent intent = new Intent(this, OrderDetailActivity.class);
+        intent.putExtra("orderID", orderID);
+        startActivity(intent);
     }
 
     @JavascriptInterface
