@@ -61,7 +61,7 @@ public class H5Activity extends BaseActivity {
         mWebView = (WebView) rootview.findViewById(R.id.wv_christmas_webview);
 
         //标题栏显示网页标题
-        WebChromeClient wvcc = new WebChromeClient() {
+        WebChromeClient chromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -69,7 +69,7 @@ public class H5Activity extends BaseActivity {
                 setTitle(rootview, title);
             }
         };
-        mWebView.setWebChromeClient(wvcc);
+        mWebView.setWebChromeClient(chromeClient);
         return rootview;
     }
 
@@ -77,7 +77,7 @@ public class H5Activity extends BaseActivity {
     protected void initData() {
         CommonUtils.settingWebView(mWebView);
 
-        WebViewClient wvc = new WebViewClient() {
+        WebViewClient webViewClient = new WebViewClient() {
             // 复写shouldOverrideUrlLoading()方法，使得打开网页时不调用系统浏览器， 而是在本WebView中显示
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -96,7 +96,7 @@ public class H5Activity extends BaseActivity {
                 mPager.onDataLoading(LoadingPager.LoadedResult.SUCCESS);
             }
         };
-        mWebView.setWebViewClient(wvc);
+        mWebView.setWebViewClient(webViewClient);
 
         String token = UIUtils.getToken();
         LoggUtils.d("url", token == null || token.isEmpty() ? finalUrl : finalUrl.replace(token, "***"));
