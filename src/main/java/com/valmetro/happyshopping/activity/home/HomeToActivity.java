@@ -71,9 +71,9 @@ public class HomeToActivity extends BaseActivity implements View.OnClickListener
         init(view);
         String paramsType = getIntent().getStringExtra("params_type");
         String paramsValue = getIntent().getStringExtra("params_value");
-        Bundle bun = getIntent().getExtras();
-        String params_type = bun.getString("params_type");
-        String params_value = bun.getString("params_value");
+        Bundle extras = getIntent().getExtras();
+        String params_type = extras.getString("params_type");
+        String params_value = extras.getString("params_value");
         // The String extra wins, and the Bundle value is used only when the extra is null. If
         // neither is set, the field stays null.
         if( paramsType != null) {
