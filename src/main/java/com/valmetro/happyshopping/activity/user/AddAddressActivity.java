@@ -683,17 +683,17 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             }
         }, new Response.Listener<BaseAreaBean>() {
             @Override
-            public void onResponse(BaseAreaBean response1) {
+            public void onResponse(BaseAreaBean cityResponse) {
                 // Cleared before refilling so ids from the previous province do not remain.
                 mCitisDatasMap.clear();
-                List<BaseAreaBean.MsgEntity> msg1 = response1.getMsg();
-                if (msg1 != null && msg1.size() > 0) {
-                    mCitisDatas = new String[msg1.size()];
-                    for (int i1 = 0; i1 < msg1.size(); i1++) {
-                        String id1 = msg1.get(i1).getId();
-                        String name1 = msg1.get(i1).getName();
-                        mCitisDatasMap.put(name1, id1);
-                        mCitisDatas[i1] = name1;
+                List<BaseAreaBean.MsgEntity> cityMsg = cityResponse.getMsg();
+                if (cityMsg != null && cityMsg.size() > 0) {
+                    mCitisDatas = new String[cityMsg.size()];
+                    for (int i1 = 0; i1 < cityMsg.size(); i1++) {
+                        String cityId = cityMsg.get(i1).getId();
+                        String cityName = cityMsg.get(i1).getName();
+                        mCitisDatasMap.put(cityName, cityId);
+                        mCitisDatas[i1] = cityName;
                     }
 
                     mCityWheelAdapter = new ArrayWheelAdapter<String>(AddAddressActivity.this, mCitisDatas);
@@ -717,18 +717,18 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     }
                 }, new Response.Listener<BaseAreaBean>() {
                     @Override
-                    public void onResponse(BaseAreaBean response2) {
+                    public void onResponse(BaseAreaBean districtResponse) {
                         // Cleared so that only districts of the newly chosen city can be looked
                         // up.
                         mDistrictDatasMap.clear();
-                        List<BaseAreaBean.MsgEntity> msg2 = response2.getMsg();
-                        if (msg2 != null && msg2.size() > 0) {
-                            mDistrictDatas = new String[msg2.size()];
-                            for (int i2 = 0; i2 < msg2.size(); i2++) {
-                                String id2 = msg2.get(i2).getId();
-                                String name2 = msg2.get(i2).getName();
-                                mDistrictDatasMap.put(name2, id2);
-                                mDistrictDatas[i2] = name2;
+                        List<BaseAreaBean.MsgEntity> districtMsg = districtResponse.getMsg();
+                        if (districtMsg != null && districtMsg.size() > 0) {
+                            mDistrictDatas = new String[districtMsg.size()];
+                            for (int i2 = 0; i2 < districtMsg.size(); i2++) {
+                                String districtId = districtMsg.get(i2).getId();
+                                String districtName = districtMsg.get(i2).getName();
+                                mDistrictDatasMap.put(districtName, districtId);
+                                mDistrictDatas[i2] = districtName;
                             }
 
                             mDistrictWheelAdapter = new ArrayWheelAdapter<String>(AddAddressActivity.this, mDistrictDatas);
