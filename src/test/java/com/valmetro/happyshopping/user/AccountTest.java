@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: log in, register, passwords, third-party sign-in, user portal, log out. */
+/** Log in, register, passwords, third-party sign-in, user portal, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: User tab, addresses, ID cards, settings, web pages, personal data, integral, version, messages. */
+/** User tab, addresses, ID cards, settings, web pages, personal data, integral, version, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
 
