@@ -61,7 +61,7 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
         // goods thumb, options built from two mipmap resources
         String thumb = UrlUtils.getImageUrl(entity.getPic());
         ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), thumb, holder.ivGoodsThumb,
-                ImageLoaderPartner.getOptions(2130903190, 2130903078));
+                ImageLoaderPartner.getOptions(R.mipmap.loading_155_155, R.mipmap.error_155_155));
 
         // goods name
         if (TextUtils.isEmpty(keyword.trim())) {

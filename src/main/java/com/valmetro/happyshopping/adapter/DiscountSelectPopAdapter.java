@@ -44,8 +44,8 @@ public class DiscountSelectPopAdapter extends BaseListAdapter<DiscountItem> {
             holder.tvInfo.setTextColor(0xFFFFFFFF);
         }else{
             convertView.setBackgroundColor(0xFFFFFFFF);
-            holder.tvMoney.setTextColor(getColor(2131623998));
-            holder.tvInfo.setTextColor(getColor(2131623998));
+            holder.tvMoney.setTextColor(getColor(R.color.kxg_color595959));
+            holder.tvInfo.setTextColor(getColor(R.color.kxg_color595959));
         }
 
         // A new listener is set on every bind so the current position and item are used.

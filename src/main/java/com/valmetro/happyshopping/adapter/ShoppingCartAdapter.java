@@ -144,7 +144,7 @@ public class ShoppingCartAdapter extends BaseListAdapter<MsgEntity>{
         // 设置商品配图
         String imageUrl = UrlUtils.getImageUrl(ListEntity.getProductInfo().getPic());
         ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), imageUrl, itemViewHolder.ivGoodsThumb,
-                ImageLoaderPartner.getOptions(2130903189, 2130903077));
+                ImageLoaderPartner.getOptions(R.mipmap.loading_150_150, R.mipmap.error_150_150));
 
         // 设置商品名称
         itemViewHolder.tvGoodsName.setText(ListEntity.getProductInfo().getName());

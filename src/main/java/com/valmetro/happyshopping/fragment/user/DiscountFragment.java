@@ -105,7 +105,7 @@ public class DiscountFragment extends BasePagerFragment {
         }
         if (data == null || data.isEmpty()) {
             adapter.clearData();
-            loadingPager.setEmptyView(2130903143, "暂无活动");
+            loadingPager.setEmptyView(R.mipmap.discount_empty, "暂无活动");
             showEmpty();
         } else {
             adapter.setData(data);

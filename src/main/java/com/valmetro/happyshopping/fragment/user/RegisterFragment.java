@@ -96,11 +96,11 @@ public class RegisterFragment extends BasePagerFragment {
     }
 
 
-    @OnClick({2131689865, R.id.bt_get_captcha})
+    @OnClick({R.id.bt_login, R.id.bt_get_captcha})
     public void clickEvent(View v) {
 
         switch (v.getId()) {
-            case 2131689865:
+            case R.id.bt_login:
                 register();
                 break;
             case R.id.bt_get_captcha:

@@ -102,7 +102,7 @@ public class ActivityDialog extends Dialog {
         // A null or empty url keeps the current image.
         if (!TextUtils.isEmpty(url)) {
             String s = UrlUtils.getImageUrl(url);
-            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), s, ivIcon, ImageLoaderPartner.getOptions(2130903193, 2130903081));
+            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), s, ivIcon, ImageLoaderPartner.getOptions(R.mipmap.loading_700_310, R.mipmap.error_700_310));
         }
         return this;
     }
