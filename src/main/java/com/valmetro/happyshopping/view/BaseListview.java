@@ -18,7 +18,7 @@ public class BaseListview extends ListView {
 		super(context, attrs, defStyle);
 		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BaseListView, 0, 0);
 		if (arr != null) {
-			canWithScroll = arr.getBoolean(0,canWithScroll);
+			canWithScroll = arr.getBoolean(R.styleable.BaseListView_canWithScroll,canWithScroll);
 			arr.recycle();
 		}
 	}

@@ -44,13 +44,13 @@ public class ContentLayout extends FrameLayout {
         TypedArray arr = context.obtainStyledAttributes(attr, R.styleable.ContentLayout);
         // Styleable indexes: 0 loading, 1 empty, 2 error, 3 content. Built-in layouts are the
         // defaults, and content defaults to -1.
-        loadingLayoutId = arr.getResourceId(0,
+        loadingLayoutId = arr.getResourceId(R.styleable.ContentLayout_loadingLayout,
                 R.layout.xlay_layout_c_loading);
         errorLayoutId = arr
-                .getResourceId(2, R.layout.xlay_layout_c_error);
+                .getResourceId(R.styleable.ContentLayout_errorLayout, R.layout.xlay_layout_c_error);
         emptyLayoutId = arr
-                .getResourceId(1, R.layout.xlay_layout_c_empty);
-        contentLayoutId = arr.getResourceId(3, -1);
+                .getResourceId(R.styleable.ContentLayout_emptyLayout, R.layout.xlay_layout_c_empty);
+        contentLayoutId = arr.getResourceId(R.styleable.ContentLayout_contentLayout, -1);
         arr.recycle();
     }
 
