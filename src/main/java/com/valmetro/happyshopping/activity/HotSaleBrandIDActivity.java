@@ -16,6 +16,7 @@ import com.valmetro.happyshopping.base.BaseActivity;
 import com.valmetro.happyshopping.base.LoadingPager;
 import com.valmetro.happyshopping.bean.BaseCommodityBean;
 import com.valmetro.happyshopping.bean.FilterCategoryBeen;
+import com.valmetro.happyshopping.bean.home.FilterCategoryBean;
 import com.valmetro.happyshopping.dialog.LoadingDialog;
 import com.valmetro.happyshopping.manager.CategoryManager;
 import com.valmetro.happyshopping.model.CommonAdapter;
@@ -151,9 +152,9 @@ public class HotSaleBrandIDActivity extends BaseActivity implements
         // index.
         for (int i = 0; i < sortStrs.length; i++) {
             Map<Integer, Object> mSortManager = new HashMap<>();
-            mSortManager.put(0, 16f);
-            mSortManager.put(3, getResources().getColor(R.color.sort_text_selected));
-            mSortManager.put(4, getResources().getColor(R.color.sort_text_normal));
+            mSortManager.put(FilterCategoryBean.Attrs.TEXTSIZE, 16f);
+            mSortManager.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.sort_text_selected));
+            mSortManager.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.sort_text_normal));
             sortCategorys.add(new FilterCategoryBeen(sortStrs[i], true, mSortManager));
         }
         if (type != null) {// 品牌、分类的value

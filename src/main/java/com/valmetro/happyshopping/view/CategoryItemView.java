@@ -42,8 +42,8 @@ public class CategoryItemView extends TextView {
                 setCanLowHigh(been.isCanHighLow());
             }
             // attribute keys: 0 = text size, 3 = selected color, 4 = normal color
-            setTextSize((Float) been.getmAttrs().get(0));
-            setTextColor((Integer) been.getmAttrs().get(4));
+            setTextSize((Float) been.getmAttrs().get(FilterCategoryBean.Attrs.TEXTSIZE));
+            setTextColor((Integer) been.getmAttrs().get(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED));
             if (been.isCanHighLow()) {
                 setSortType(SortType.DEFAULT);
             } else {
@@ -57,10 +57,10 @@ public class CategoryItemView extends TextView {
         // Selecting always starts at HIGH and deselecting resets to DEFAULT. This overrides the
         // NONE set in setData, even for items with no arrow.
         if(isSelected && mData != null) {
-            setTextColor((Integer) mData.getmAttrs().get(3));
+            setTextColor((Integer) mData.getmAttrs().get(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED));
             setSortType(SortType.HIGH);
         }else if (mData != null) {
-            setTextColor((Integer) mData.getmAttrs().get(4));
+            setTextColor((Integer) mData.getmAttrs().get(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED));
             setSortType(SortType.DEFAULT);
         }
     }

@@ -102,11 +102,11 @@ public class ClassifyBrandFragment extends BaseFragment implements CategoryView.
         for (int i = 0; i < sortStrs.length; i++) {
             Map<Integer, Object> mAttrs = new HashMap<Integer, Object>();
             //第0项表示字体大小
-            mAttrs.put(0, 16f);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE, 16f);
             // 3 表示字体高亮颜色
-            mAttrs.put(3, getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.kxg_colorff3366));
             // 4 表示字体默认颜色
-            mAttrs.put(4, getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i], true, mAttrs));
         }
         currentPage = 1;

@@ -113,11 +113,11 @@ public class ClassifyCategoryFragment extends BaseFragment implements CategoryVi
         for (int i = 0; i < sortStrs.length; i++) {
             Map<Integer, Object> mAttrs = new HashMap<Integer, Object>();
             //文字大小
-            mAttrs.put(0, 16f);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE, 16f);
             //选中时的文字颜色
-            mAttrs.put(3, getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.kxg_colorff3366));
             //未选中时的文字颜色
-            mAttrs.put(4, getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i], true, mAttrs));
         }
 

@@ -120,9 +120,9 @@ public class BaseCategoryFragment extends BaseFragment implements CategoryView.O
         for (int i = 0; i < sortStrs.length; i++) {
             //0: 文字大小, 3: 选中文字颜色, 4: 普通文字颜色
             Map<Integer, Object> mAttrs = new HashMap<Integer, Object>();
-            mAttrs.put(0, 16F);
-            mAttrs.put(3, getResources().getColor(R.color.kxg_colorff3366));
-            mAttrs.put(4, getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE, 16F);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i], true, mAttrs));
         }
         currentPage = 1;

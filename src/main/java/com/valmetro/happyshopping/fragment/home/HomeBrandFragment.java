@@ -127,9 +127,9 @@ public class HomeBrandFragment extends BaseFragment implements CategoryView.OnCa
 
             // Each label gets its own map, so labels never share attribute entries.
             Map<Integer, Object> mAttrs = new HashMap<>();
-            mAttrs.put(0, 16f);
-            mAttrs.put(3, getResources().getColor(R.color.kxg_colorff3366));
-            mAttrs.put(4, getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE, 16f);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i], true, mAttrs));
         }
 

@@ -96,9 +96,9 @@ public class HomeCountryFragment extends BaseFragment implements CategoryView.On
             // A fresh map per tab, so the four FilterCategoryBean objects never share one
             // attribute map.
             Map<Integer, Object> mAttrs = new HashMap<Integer, Object>();
-            mAttrs.put(0, 16f);
-            mAttrs.put(3, getResources().getColor(R.color.kxg_colorff3366));
-            mAttrs.put(4, getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE, 16f);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i], true, mAttrs));
         }
 

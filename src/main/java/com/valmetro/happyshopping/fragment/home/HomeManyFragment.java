@@ -95,9 +95,9 @@ public class HomeManyFragment extends BaseFragment implements CategoryView.OnCat
             // Each tab gets its own map, so the FilterCategoryBean objects do not share
             // attributes.
             Map<Integer, Object> mAttrs = new HashMap<Integer, Object>();
-            mAttrs.put(0, 16f);
-            mAttrs.put(3, getResources().getColor(R.color.kxg_colorff3366));
-            mAttrs.put(4, getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE, 16f);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED, getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED, getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i], true, mAttrs));
         }
 

@@ -102,9 +102,9 @@ public class SearchFragment extends BaseFragment implements CategoryView.OnCateg
             // Integer keys are read by the category views: 0 holds a float size, and 3 and 4 hold
             // colour ints.
             Map<Integer, Object> mAttrs=new HashMap<>();
-            mAttrs.put(0,16f);
-            mAttrs.put(3,getResources().getColor(R.color.kxg_colorff3366));
-            mAttrs.put(4,getResources().getColor(R.color.kxg_color898989));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTSIZE,16f);
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_SELECTED,getResources().getColor(R.color.kxg_colorff3366));
+            mAttrs.put(FilterCategoryBean.Attrs.TEXTCOLOR_UNSELECTED,getResources().getColor(R.color.kxg_color898989));
             sortCategorys.add(new FilterCategoryBean(sortStrs[i],true, mAttrs));
         }
 
