@@ -377,7 +377,7 @@ final class Orders {
             User u = q.user();
             String st = q.opt("status");
             Map<String, Object> v = page(ordersOf(u).stream().filter(o -> st == null || st.equals(o.status)).map(this::view)
-                    .collect(Collectors.toList()), q.num("page", 1), q.num("size", 10));
+                    .collect(Collectors.toList()), q.num("page", 1), q.num("size", Catalog.SIZE));
             v.put("cnt", v.get("records"));
             return v;
         });
@@ -439,7 +439,7 @@ final class Orders {
             return page(ordersOf(u).stream().filter(o -> o.paid > 0).map(o -> m("orderid", o.id, "ordertime", String.valueOf(o.created),
                     "nickname", u.nickname, "balance", money(o.balance), "goodsList", o.packs.stream().flatMap(p -> p.lines.stream())
                             .map(l -> m("title", l.sku.g.name, "price", money(l.sku.price), "num", String.valueOf(l.num))).collect(Collectors.toList())))
-                    .collect(Collectors.toList()), q.num("page", 1), q.num("size", 10));
+                    .collect(Collectors.toList()), q.num("page", 1), q.num("size", Catalog.SIZE));
         });
 
         r.put("/pay", q -> {
