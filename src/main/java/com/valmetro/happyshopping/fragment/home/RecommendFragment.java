@@ -420,14 +420,12 @@ public class RecommendFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            int p = position;
-            return p == 0 ? TYPE_HEADER : TYPE_RECOMMEND;
+            return position == 0 ? TYPE_HEADER : TYPE_RECOMMEND;
         }
 
         @Override
         public Object getItem(int position) {
-            int p = position;
-            return p == 0 ? list.get(position) : recomDatas.get(position - 1);
+            return position == 0 ? list.get(position) : recomDatas.get(position - 1);
         }
 
         @Override
