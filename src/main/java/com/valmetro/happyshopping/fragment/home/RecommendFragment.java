@@ -752,139 +752,97 @@ public class RecommendFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.iv_cate_one:
                     MobileIndexBean.MsgEntity.CateEntity cateEntity = mCateList.get(0);
-                    String params_type = cateEntity.getParams_type();
-                    String params_value = cateEntity.getParams_value();
-                    toDifferenceActivity(params_type, params_value);
+                    toDifferenceActivity(cateEntity.getParams_type(), cateEntity.getParams_value());
                     break;
                 case R.id.iv_cate_two:
                     MobileIndexBean.MsgEntity.CateEntity cateEntity2 = mCateList.get(1);
-                    String params_type2 = cateEntity2.getParams_type();
-                    String params_value2 = cateEntity2.getParams_value();
-                    toDifferenceActivity(params_type2, params_value2);
+                    toDifferenceActivity(cateEntity2.getParams_type(), cateEntity2.getParams_value());
                     break;
                 case R.id.iv_cate_three:
                     MobileIndexBean.MsgEntity.CateEntity cateEntity3 = mCateList.get(2);
-                    String params_type3 = cateEntity3.getParams_type();
-                    String params_value3 = cateEntity3.getParams_value();
-                    toDifferenceActivity(params_type3, params_value3);
+                    toDifferenceActivity(cateEntity3.getParams_type(), cateEntity3.getParams_value());
                     break;
                 case R.id.iv_cate_four:
                     MobileIndexBean.MsgEntity.CateEntity cateEntity4 = mCateList.get(3);
-                    String params_type4 = cateEntity4.getParams_type();
-                    String params_value4 = cateEntity4.getParams_value();
-                    toDifferenceActivity(params_type4, params_value4);
+                    toDifferenceActivity(cateEntity4.getParams_type(), cateEntity4.getParams_value());
                     break;
 
 
                 case R.id.iv_quality_one:
                     MobileIndexBean.MsgEntity.QualityEntity qualityEntity = mQualityList.get(0);
-                    String params_type5 = qualityEntity.getParams_type();
-                    String params_value5 = qualityEntity.getParams_value();
-                    toDifferenceActivity(params_type5, params_value5);
+                    toDifferenceActivity(qualityEntity.getParams_type(), qualityEntity.getParams_value());
                     break;
                 case R.id.iv_quality_two:
                     MobileIndexBean.MsgEntity.QualityEntity qualityEntity1 = mQualityList.get(1);
-                    String params_type6 = qualityEntity1.getParams_type();
-                    String params_value6 = qualityEntity1.getParams_value();
-                    toDifferenceActivity(params_type6, params_value6);
+                    toDifferenceActivity(qualityEntity1.getParams_type(), qualityEntity1.getParams_value());
                     break;
                 case R.id.iv_quality_three:
                     MobileIndexBean.MsgEntity.QualityEntity qualityEntity2 = mQualityList.get(2);
-                    String params_type7 = qualityEntity2.getParams_type();
-                    String params_value7 = qualityEntity2.getParams_value();
-                    toDifferenceActivity(params_type7, params_value7);
+                    toDifferenceActivity(qualityEntity2.getParams_type(), qualityEntity2.getParams_value());
                     break;
                 case R.id.iv_quality_four:
                     MobileIndexBean.MsgEntity.QualityEntity qualityEntity3 = mQualityList.get(3);
-                    String params_type8 = qualityEntity3.getParams_type();
-                    String params_value8 = qualityEntity3.getParams_value();
-                    toDifferenceActivity(params_type8, params_value8);
+                    toDifferenceActivity(qualityEntity3.getParams_type(), qualityEntity3.getParams_value());
                     break;
                 case R.id.iv_quality_five:
                     MobileIndexBean.MsgEntity.QualityEntity qualityEntity4 = mQualityList.get(4);
-                    String params_type9 = qualityEntity4.getParams_type();
-                    String params_value9 = qualityEntity4.getParams_value();
-                    toDifferenceActivity(params_type9, params_value9);
+                    toDifferenceActivity(qualityEntity4.getParams_type(), qualityEntity4.getParams_value());
                     break;
 
 
                 case R.id.iv_hot_goods_one:
                     MobileIndexBean.MsgEntity.HotEntity hotEntity = mHotList.get(0);
-                    String params_type10 = hotEntity.getParams_type();
-                    String params_value10 = hotEntity.getParams_value();
-                    toDifferenceActivity(params_type10, params_value10);
+                    toDifferenceActivity(hotEntity.getParams_type(), hotEntity.getParams_value());
                     break;
                 case R.id.iv_hot_goods_two:
                     MobileIndexBean.MsgEntity.HotEntity hotEntity1 = mHotList.get(1);
-                    String params_type11 = hotEntity1.getParams_type();
-                    String params_value11 = hotEntity1.getParams_value();
-                    toDifferenceActivity(params_type11, params_value11);
+                    toDifferenceActivity(hotEntity1.getParams_type(), hotEntity1.getParams_value());
                     break;
                 case R.id.iv_hot_goods_three:
                     MobileIndexBean.MsgEntity.HotEntity hotEntity2 = mHotList.get(2);
-                    String params_type12 = hotEntity2.getParams_type();
-                    String params_value12 = hotEntity2.getParams_value();
-                    toDifferenceActivity(params_type12, params_value12);
+                    toDifferenceActivity(hotEntity2.getParams_type(), hotEntity2.getParams_value());
                     break;
                 case R.id.iv_hot_goods_four:
                     MobileIndexBean.MsgEntity.HotEntity hotEntity3 = mHotList.get(3);
-                    String params_type13 = hotEntity3.getParams_type();
-                    String params_value13 = hotEntity3.getParams_value();
-                    toDifferenceActivity(params_type13, params_value13);
+                    toDifferenceActivity(hotEntity3.getParams_type(), hotEntity3.getParams_value());
                     break;
 
 
                 case R.id.iv_hot_goods_five:
                     MobileIndexBean.MsgEntity.HotEntity hotEntity4 = mHotList.get(4);
-                    String params_type14 = hotEntity4.getParams_type();
-                    String params_value14 = hotEntity4.getParams_value();
-                    toDifferenceActivity(params_type14, params_value14);
+                    toDifferenceActivity(hotEntity4.getParams_type(), hotEntity4.getParams_value());
                     break;
                 case R.id.iv_hot_goods_six:
                     MobileIndexBean.MsgEntity.HotEntity hotEntity5 = mHotList.get(5);
-                    String params_type15 = hotEntity5.getParams_type();
-                    String params_value15 = hotEntity5.getParams_value();
-                    toDifferenceActivity(params_type15, params_value15);
+                    toDifferenceActivity(hotEntity5.getParams_type(), hotEntity5.getParams_value());
                     break;
 
 
                 case R.id.iv_activity_one:
                     MobileIndexBean.MsgEntity.ActivityEntity activityEntity = mActivityList.get(0);
-                    String params_type16 = activityEntity.getParams_type();
-                    String params_value16 = activityEntity.getParams_value();
-                    toDifferenceActivity(params_type16, params_value16);
+                    toDifferenceActivity(activityEntity.getParams_type(), activityEntity.getParams_value());
                     break;
                 case R.id.iv_activity_two:
                     MobileIndexBean.MsgEntity.ActivityEntity activityEntity1 = mActivityList.get(1);
-                    String params_type17 = activityEntity1.getParams_type();
-                    String params_value17 = activityEntity1.getParams_value();
-                    toDifferenceActivity(params_type17, params_value17);
+                    toDifferenceActivity(activityEntity1.getParams_type(), activityEntity1.getParams_value());
                     break;
 
 
                 case R.id.iv_country_one:
                     MobileIndexBean.MsgEntity.CountryEntity countryEntity = mCountryList.get(0);
-                    String params_type18 = countryEntity.getParams_type();
-                    String params_value18 = countryEntity.getParams_value();
-                    toDifferenceActivity(params_type18, params_value18);
+                    toDifferenceActivity(countryEntity.getParams_type(), countryEntity.getParams_value());
                     break;
                 case R.id.iv_country_two:
                     MobileIndexBean.MsgEntity.CountryEntity countryEntity1 = mCountryList.get(1);
-                    String params_type19 = countryEntity1.getParams_type();
-                    String params_value19 = countryEntity1.getParams_value();
-                    toDifferenceActivity(params_type19, params_value19);
+                    toDifferenceActivity(countryEntity1.getParams_type(), countryEntity1.getParams_value());
                     break;
                 case R.id.iv_country_three:
                     MobileIndexBean.MsgEntity.CountryEntity countryEntity2 = mCountryList.get(2);
-                    String params_type20 = countryEntity2.getParams_type();
-                    String params_value20 = countryEntity2.getParams_value();
-                    toDifferenceActivity(params_type20, params_value20);
+                    toDifferenceActivity(countryEntity2.getParams_type(), countryEntity2.getParams_value());
                     break;
                 case R.id.iv_country_four:
                     MobileIndexBean.MsgEntity.CountryEntity countryEntity3 = mCountryList.get(3);
-                    String params_type21 = countryEntity3.getParams_type();
-                    String params_value21 = countryEntity3.getParams_value();
-                    toDifferenceActivity(params_type21, params_value21);
+                    toDifferenceActivity(countryEntity3.getParams_type(), countryEntity3.getParams_value());
                     break;
             }
         }
