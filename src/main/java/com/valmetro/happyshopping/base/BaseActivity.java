@@ -106,8 +106,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // before the addView below.
             ViewParent parent = mPager.getParent();
             if (parent != null && parent instanceof ViewGroup) {
-                ViewGroup parent2 = (ViewGroup) parent;
-                parent2.removeView(mPager);
+                ((ViewGroup) parent).removeView(mPager);
             }
         }
         loadingPager = mPager;

@@ -92,7 +92,6 @@ public class JsonGetRequest extends Request {
     public RetryPolicy getRetryPolicy() {
         // A 10 s timeout with 0 retries and a 1.0 backoff multiplier, so each request gets a
         // single attempt.
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 1.0f);
-        return retryPolicy;
+        return new DefaultRetryPolicy(10 * 1000, 0, 1.0f);
     }
 }

@@ -106,7 +106,6 @@ public class JsonPostRequest<T> extends Request<T> {
     @Override
     public RetryPolicy getRetryPolicy() {
         // A 10 s timeout, no retries, so a slow POST is not sent twice.
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 1.0f);
-        return retryPolicy;
+        return new DefaultRetryPolicy(10 * 1000, 0, 1.0f);
     }
 }

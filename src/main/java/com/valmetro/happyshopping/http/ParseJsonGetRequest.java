@@ -110,7 +110,6 @@ public class ParseJsonGetRequest<T> extends Request<T> {
     @Override
     public RetryPolicy getRetryPolicy() {
         // A 10 s timeout, 0 retries and a 1.0 multiplier, so each request gets a single attempt.
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 1.0f);
-        return retryPolicy;
+        return new DefaultRetryPolicy(10 * 1000, 0, 1.0f);
     }
 }

@@ -1115,8 +1115,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             ImageView imageView = (ImageView) convertView.findViewById(R.id.view_home_item_image);
             imageView.setAdjustViewBounds(false);
             // 获取网络图片
-            String pic = item;
-            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), pic, imageView,
+            ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), item, imageView,
                     ImageLoaderPartner.getOptions(R.mipmap.loading_720_720, R.mipmap.error_720_720));
             // Joins the viewer URLs with "@": ["a","b"] becomes "a@b". The string is rebuilt each
             // time a page view is created, so it reflects mUrlList at that moment.

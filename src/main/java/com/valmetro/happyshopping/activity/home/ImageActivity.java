@@ -46,8 +46,7 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
 		String[] imgArray = urlStrings.split("@");
 		for (int i = 0; i < imgArray.length; i++) {
 			//去掉后缀命名的
-			String replace2 = imgArray[i].replace("thumb640_640", "").replace("thumb", "");
-			mList.add(replace2);
+			mList.add(imgArray[i].replace("thumb640_640", "").replace("thumb", ""));
 		}
 		
 		pageText = (TextView) view.findViewById(R.id.page_text);
@@ -111,8 +110,7 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
 		@Override
 		public Fragment getItem(int position) {
 			String url = mList.get(position);
-			PictrueFragment fragment = new PictrueFragment(url);
-			return fragment;
+			return new PictrueFragment(url);
 		}
 
 		@Override

@@ -114,8 +114,7 @@ public class DiscountActivity extends BasePagerActivity implements DiscountRefre
             if (rgTabs.getChildCount() < 5) {
                 int i = 0;
                 while (i < 5 - childCount) {
-                    View inflate = View.inflate(context, R.layout.segment_tab_segment_item, null);
-                    RadioButton tabView = (RadioButton) inflate;
+                    RadioButton tabView = (RadioButton) View.inflate(context, R.layout.segment_tab_segment_item, null);
                     tabView.setText("");
                     tabView.setTag(null);
                     RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0,
