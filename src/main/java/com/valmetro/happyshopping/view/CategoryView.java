@@ -111,7 +111,7 @@ public class CategoryView extends LinearLayout{
             }
           }
         });
-        addView((View)view, params);
+        addView(view, params);
         mCategorys.add(view);
       }
       ((CategoryItemView)mCategorys.get(0)).setSelecteds(true);
