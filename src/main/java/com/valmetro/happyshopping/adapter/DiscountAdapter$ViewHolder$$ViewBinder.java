@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
  * Binds the six views of an item_discount_list row. Each one is required, so binding fails if any
  * id is missing from the layout.
  */
-public class DiscountAdapter$ViewHolder$$ViewBinder<T extends com.valmetro.happyshopping.adapter.DiscountAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class DiscountAdapter$ViewHolder$$ViewBinder<T extends com.valmetro.happyshopping.adapter.DiscountAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each label names the holder field it fills. The numeric ids must match the R.id values in

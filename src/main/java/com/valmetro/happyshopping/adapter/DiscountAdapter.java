@@ -4,6 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
@@ -11,6 +16,8 @@ import com.valmetro.happyshopping.bean.home.DiscountActivityListBean;
 import com.valmetro.happyshopping.utils.CommonUtils;
 import com.valmetro.happyshopping.utils.ImageLoaderPartner;
 import com.valmetro.happyshopping.utils.UrlUtils;
+import com.valmetro.happyshopping.view.SquareImageView;
+import com.valmetro.happyshopping.view.TagTextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -46,15 +53,15 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity entity = data.get(position);
-        DiscountAdapter$ViewHolder holder = null;
+        DiscountAdapter.ViewHolder holder = null;
         // Rows are reused: the holder is created only when a view is inflated, and afterwards it
         // is read back from the tag.
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_discount_list, null);
-            holder = new DiscountAdapter$ViewHolder(convertView);
+            holder = new DiscountAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (DiscountAdapter$ViewHolder) convertView.getTag();
+            holder = (DiscountAdapter.ViewHolder) convertView.getTag();
         }
 
         // bind data
@@ -113,7 +120,7 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
     /**
      * 设置动作
      */
-    private void applyActionButton(DiscountAdapter$ViewHolder holder, String action, boolean enabled) {
+    private void applyActionButton(DiscountAdapter.ViewHolder holder, String action, boolean enabled) {
         // Enabled uses the selector background with white text. Disabled uses a white background
         // with text from R.color.red_595959.
         holder.tvAction.setText(action);
@@ -174,6 +181,33 @@ public class DiscountAdapter extends BaseListAdapter<DiscountActivityListBean.Ms
     static class ThumbClickListener extends ItemClickListener {
         ThumbClickListener(DiscountAdapter a, int position, DiscountActivityListBean.MsgEntity.MsgItemEntity.ListEntity.ProductListEntity e) {
             super(a, position, e);
+        }
+    }
+
+    /**
+     * One holder is created for each inflated row and stored as that view's tag.
+     */
+    static class ViewHolder {
+        @Bind(R.id.iv_goods_thumb)
+        SquareImageView ivGoodsThumb; // 商品缩略图
+        /**
+         * Highlighted names are passed in through text(...), while plain names use setText.
+         */
+        @Bind(R.id.tv_goods_name)
+        TagTextView tvGoodsName; // 商品名称
+        @Bind(R.id.tv_action)
+        TextView tvAction; // 行动按钮
+        @Bind(R.id.progressBar)
+        ProgressBar progressBar; // 进度条
+        @Bind(R.id.tv_goods_price)
+        TextView tvGoodsPrice; // 商品价格
+        @Bind(R.id.tv_goods_oldprice)
+        TextView tvGoodsOldPrice; // 商品老价格
+
+        public ViewHolder(View view) {
+            // Fills every @Bind field from the row view, so the fields are ready as soon as
+            // construction finishes.
+            ButterKnife.bind(this, view);
         }
     }
 }
