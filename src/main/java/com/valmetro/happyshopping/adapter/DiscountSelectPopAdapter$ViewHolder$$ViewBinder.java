@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * Binds tvMoney and tvInfo. Both are required in the row layout.
  */
-public class DiscountSelectPopAdapter$ViewHolder$$ViewBinder<T extends com.valmetro.happyshopping.adapter.DiscountSelectPopAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class DiscountSelectPopAdapter$ViewHolder$$ViewBinder<T extends com.valmetro.happyshopping.adapter.DiscountSelectPopAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131689613, "field 'tvMoney'");

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
@@ -21,15 +25,15 @@ public class DiscountSelectPopAdapter extends BaseListAdapter<DiscountItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         DiscountItem discountItem = data.get(position);
-        DiscountSelectPopAdapter$ViewHolder holder = null;
+        DiscountSelectPopAdapter.ViewHolder holder = null;
         if (convertView == null) {
             // Inflated with no parent; the holder is attached as the tag so later reuse can skip
             // inflation.
             convertView = View.inflate(context, R.layout.item_discount_select_pop, null);
-            holder = new DiscountSelectPopAdapter$ViewHolder(convertView);
+            holder = new DiscountSelectPopAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (DiscountSelectPopAdapter$ViewHolder) convertView.getTag();
+            holder = (DiscountSelectPopAdapter.ViewHolder) convertView.getTag();
         }
 
         // bind data
@@ -74,6 +78,20 @@ public class DiscountSelectPopAdapter extends BaseListAdapter<DiscountItem> {
             if (adapter.getItemClick() != null) {
                 adapter.getItemClick().onItemClick(position, item, 0);
             }
+        }
+    }
+
+    /**
+     * Stored as the tag of an item_discount_select_pop row view and reused with it.
+     */
+    static class ViewHolder {
+        @Bind(R.id.tv_money)
+        TextView tvMoney;
+        @Bind(R.id.tv_info)
+        TextView tvInfo;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }
