@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
  * Binds the five views of an item_list_user_idinfo row. Each is required, so the layout must
  * contain all five ids or binding fails.
  */
-public class IDInfoAdapter$ViewHolder$$ViewBinder<T extends com.valmetro.happyshopping.adapter.IDInfoAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class IDInfoAdapter$ViewHolder$$ViewBinder<T extends com.valmetro.happyshopping.adapter.IDInfoAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131689938, "field 'tvUserName'");

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.valmetro.happyshopping.R;
 import com.valmetro.happyshopping.base.BaseListAdapter;
@@ -44,13 +50,13 @@ public class IDInfoAdapter extends BaseListAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The holder is created once per inflated row and read back from the tag afterwards.
-        IDInfoAdapter$ViewHolder holder = null;
+        IDInfoAdapter.ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_list_user_idinfo, null);
-            holder = new IDInfoAdapter$ViewHolder(convertView);
+            holder = new IDInfoAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (IDInfoAdapter$ViewHolder) convertView.getTag();
+            holder = (IDInfoAdapter.ViewHolder) convertView.getTag();
         }
 
         // set data
@@ -67,5 +73,26 @@ public class IDInfoAdapter extends BaseListAdapter<String> {
         holder.tvStatus.setText("已满限额");
         holder.tvStatus.setTextColor(Color.parseColor("#eebc60"));
         return convertView;
+    }
+
+    /**
+     * Each row view keeps one holder as its tag. All five fields are filled by the binder on
+     * construction.
+     */
+    static class ViewHolder {
+        @Bind(R.id.tv_user_name)
+        TextView tvUserName;
+        @Bind(R.id.tv_status)
+        TextView tvStatus;
+        @Bind(R.id.tv_idcard)
+        TextView tvIdCard;
+        @Bind(R.id.cb_checked)
+        CheckBox cbChecked;
+        @Bind(R.id.iv_def_tag)
+        ImageView ivDefTag;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }
