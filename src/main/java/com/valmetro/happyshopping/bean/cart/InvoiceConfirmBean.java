@@ -1,6 +1,6 @@
 package com.valmetro.happyshopping.bean.cart;
 
-import com.valmetro.happyshopping.bean.ConfirmIndentBean$MsgEntity$PackageListEntity$SkuEntity;
+import com.valmetro.happyshopping.bean.ConfirmIndentBean;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class InvoiceConfirmBean {
                 return sku;
             }
 
-            public static class SkuEntity extends ConfirmIndentBean$MsgEntity$PackageListEntity$SkuEntity {
+            public static class SkuEntity extends ConfirmIndentBean.MsgEntity.PackageListEntity.SkuEntity {
                 private String isdiscount;
 
                 public String getIsdiscount() {
