@@ -160,7 +160,7 @@ public final class ShopHarness {
         JsonObject msg = get("/user/login?username=" + phone + "&password=123456").getAsJsonObject("msg");
         PreferenceUtils.setLong(ctx, "expire", System.currentTimeMillis() + msg.get("expire").getAsInt() * 1000L);
         PreferenceUtils.setString(ctx, "phoneNumber", phone);
-        PreferenceUtils.setString(ctx, "passWord", "123456");
+        PreferenceUtils.setString(ctx, "passWord", "");
         PreferenceUtils.setBoolean(ctx, "is_login", true);
         PreferenceUtils.setString(ctx, "token", msg.get("token").getAsString());
         return phone;

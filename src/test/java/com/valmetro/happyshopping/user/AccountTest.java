@@ -56,11 +56,12 @@ public class AccountTest {
         click(main, R.id.iv_fragment_mine_unlogined_login);
         LoginActivity login = open(main, LoginActivity.class);
         assertEquals(phone, text(login, R.id.login_account));
+        type(login, R.id.login_psw, "123456");
         slowClick(login, R.id.btn_login);
         waitFor("logged in", () -> login.isFinishing());
         assertTrue(loggedIn());
         assertEquals(phone, pref("phoneNumber"));
-        assertEquals("123456", pref("passWord"));
+        assertEquals("", pref("passWord"));
     }
 
     @Test
@@ -111,6 +112,7 @@ public class AccountTest {
         slowClick(reg, R.id.btn_register);
         waitFor("registered and logged in", () -> loggedIn() && reg.isFinishing());
         assertEquals(phone, pref("phoneNumber"));
+        assertEquals("", pref("passWord"));
     }
 
     @Test
@@ -174,7 +176,7 @@ public class AccountTest {
         type(bind, R.id.amendpsw_et_psw, "bound12");
         click(bind, R.id.sb_amendpsw_save);
         waitFor("bound", () -> bind.isFinishing());
-        assertEquals("bound12", pref("passWord"));
+        assertEquals("", pref("passWord"));
         get("/user/login?username=" + phone + "&password=bound12");
     }
 
@@ -209,10 +211,12 @@ public class AccountTest {
         click(splash, R.id.tv_phone_login);
         UserPortalActivity portal = open(splash, UserPortalActivity.class);
         assertEquals(phone, text(portal, R.id.et_phone));
+        type(portal, R.id.et_pwd, "123456");
         click(portal, R.id.bt_login);
         waitFor("portal login", () -> loggedIn() && portal.isFinishing());
         next(portal, MainActivity.class);
         assertEquals(phone, pref("phoneNumber"));
+        assertEquals("", pref("passWord"));
     }
 
     @Test

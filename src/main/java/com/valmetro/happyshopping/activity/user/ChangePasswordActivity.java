@@ -185,7 +185,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 						public void onResponse(BaseJsonBean response) {
 							String msg = response.getMsg();
 							if(msg!=null){
-								PreferenceUtils.setString(mContext,"passWord",newPwd);
+								PreferenceUtils.setString(mContext,"passWord","");
 								if(TextUtils.isEmpty(msg)){
 									UIUtils.showToastSafe("绑定成功");
 								}else

@@ -392,9 +392,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         long time = System.currentTimeMillis();
                         long expiredTime = time + expire * 1000L;
                         PreferenceUtils.setLong(mContext, "expire", expiredTime);
-                        //保存手机和密码
+                        //保存手机，清空记住的密码
                         PreferenceUtils.setString(mContext, "phoneNumber", phone);
-                        PreferenceUtils.setString(mContext, "passWord", psw);
+                        PreferenceUtils.setString(mContext, "passWord", "");
                         //保存登陆状态
                         PreferenceUtils.setBoolean(mContext, "is_login", true);
                         PreferenceUtils.setString(mContext, "token", token);

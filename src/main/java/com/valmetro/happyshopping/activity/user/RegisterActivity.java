@@ -394,7 +394,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         long currentTimeMillis = System.currentTimeMillis();
                         PreferenceUtils.setLong(mContext, "expire", (expire * 1000L) + currentTimeMillis);
                         PreferenceUtils.setString(mContext, "phoneNumber", phoneNum);
-                        PreferenceUtils.setString(mContext, "passWord", password);
+                        PreferenceUtils.setString(mContext, "passWord", "");
                         PreferenceUtils.setBoolean(mContext, "is_login", true);
                         PreferenceUtils.setString(mContext, "token", token);
                         if (mDeviceToken!=null&&!TextUtils.isEmpty(mDeviceToken)&&mSource!=null&&!TextUtils.isEmpty(mSource)&&token!=null&&!TextUtils.isEmpty(token)&&mUmeng_channel!=null&&!TextUtils.isEmpty(mUmeng_channel)) {

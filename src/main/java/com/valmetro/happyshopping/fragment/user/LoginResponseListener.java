@@ -13,8 +13,8 @@ import com.valmetro.happyshopping.utils.UIUtils;
 import com.valmetro.happyshopping.utils.PreferenceUtils;
 
 /**
- * 登录成功: saves token, expiry, phone, password and login state, uploads the device token when
- * one is stored, then enters the app through the fragment's enterApp().
+ * 登录成功: saves token, expiry, phone and login state, clears the remembered password, uploads
+ * the device token when one is stored, then enters the app through the fragment's enterApp().
  */
 class LoginResponseListener implements Response.Listener<LoginSuccessBean> {
 
@@ -39,7 +39,7 @@ class LoginResponseListener implements Response.Listener<LoginSuccessBean> {
         int expire = response.getMsg().getExpire();
         PreferenceUtils.setLong(UIUtils.getContext(), "expire", System.currentTimeMillis() + expire * 1000L);
         PreferenceUtils.setString(UIUtils.getContext(), "phoneNumber", phone);
-        PreferenceUtils.setString(UIUtils.getContext(), "passWord", password);
+        PreferenceUtils.setString(UIUtils.getContext(), "passWord", "");
         PreferenceUtils.setBoolean(UIUtils.getContext(), "is_login", true);
         PreferenceUtils.setString(UIUtils.getContext(), "token", token);
         String deviceToken = PreferenceUtils.getString(UIUtils.getContext(), "device_token");
