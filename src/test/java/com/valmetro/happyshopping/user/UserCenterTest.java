@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,6 +23,8 @@ import com.valmetro.happyshopping.activity.NickNameActivity;
 import com.valmetro.happyshopping.activity.SignatureActivity;
 import com.valmetro.happyshopping.activity.user.*;
 import com.valmetro.happyshopping.utils.CommonUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +177,18 @@ public class UserCenterTest {
         click(add, R.id.ib_save_address);
         waitFor("saved", () -> add.isFinishing());
         assertEquals("浙江省杭州市滨江区", get("/member/address?token=" + pref("token")).getAsJsonArray("msg").get(0).getAsJsonObject().get("fullname").getAsString());
+        // a city without districts shows no district of the city before it
+        AddAddressActivity other = start(AddAddressActivity.class);
+        waitFor("area chain loaded", () -> shown(other, R.id.ib_save_address));
+        click(other, R.id.ll_choose_area);
+        ShopHarness.settle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShopHarness.turn(pop, R.id.id_province, 1);
+        ShopHarness.settle();
+        ShopHarness.turn(pop, R.id.id_city, 2);
+        ShopHarness.settle();
+        pop.getContentView().findViewById(R.id.tv_default_popu_cancel).performClick();
+        assertEquals("广东省东莞市", text(other, R.id.tv_choose_area_content));
     }
 
     /** Opens a picker, turns its wheel to the item and confirms. */
@@ -207,6 +222,12 @@ public class UserCenterTest {
         assertEquals(5, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("已满限额", ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        PtrFrameLayout frame = (PtrFrameLayout) info.findViewById(R.id.ptrFrame);
+        frame.autoRefresh(true, 0);
+        waitFor("pull header closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !frame.isRefreshing();
+        });
         click(info, R.id.btnAdd);
         IDAddActivity add = open(info, IDAddActivity.class);
         assertTrue(shown(add, R.id.etIdCard));

@@ -736,6 +736,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                             mViewDistrict.setCurrentItem(0);
 
                             mCurrentDistrictName = mDistrictDatas[0];
+                        } else {
+                            // A city without districts keeps none of the previous city's names.
+                            mDistrictDatas = new String[]{""};
+                            mCurrentDistrictName = "";
+                            mViewDistrict.setViewAdapter(new ArrayWheelAdapter<String>(AddAddressActivity.this, mDistrictDatas));
                         }
                         hideWaitDialog(dialog1);
                     }
@@ -778,6 +783,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     mDistrictWheelAdapter = new ArrayWheelAdapter<String>(AddAddressActivity.this, mDistrictDatas);
                     mViewDistrict.setViewAdapter(mDistrictWheelAdapter);
                     mViewDistrict.setCurrentItem(0);
+                } else {
+                    // A city without districts keeps none of the previous city's names.
+                    mDistrictDatas = new String[]{""};
+                    mCurrentDistrictName = "";
+                    mViewDistrict.setViewAdapter(new ArrayWheelAdapter<String>(AddAddressActivity.this, mDistrictDatas));
                 }
             }
         });

@@ -85,6 +85,7 @@ public class IDInfoActivity extends BasePagerActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData();
+                frame.refreshComplete();
             }
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
