@@ -16,15 +16,23 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class PictrueFragment extends Fragment{
     private String imageUrl ;
 
+    public PictrueFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PictrueFragment(String img_url) {
         this.imageUrl = img_url ;
+        // Kept in the arguments too, so a fragment the framework recreates still has it.
+        Bundle args = new Bundle();
+        args.putString("imageUrl", img_url);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with no parent, so layout_ attributes on the root of the layout
         // file are not applied.
+        imageUrl = getArguments().getString("imageUrl");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_webview_layout,null);
         initViews(view);
         return view;

@@ -7,6 +7,7 @@ import static com.valmetro.happyshopping.home.HomeSteps.next;
 import static com.valmetro.happyshopping.home.HomeSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -139,6 +142,13 @@ public class GoodsDetailsTest {
         View pic = await("picture", () -> pager.findViewById(R.id.scale_pic_item));
         pic.performClick();
         assertTrue(img.isFinishing());
+
+        // a viewer the system recreates still shows the picture, not the error placeholder
+        ActivityController<ImageActivity> again = Robolectric.buildActivity(ImageActivity.class, i).setup();
+        again.recreate();
+        ImageView restored = await("picture after recreation", () -> again.get().findViewById(R.id.scale_pic_item));
+        until("picture loaded", () -> shadowOf(restored.getDrawable()).getCreatedFromResId() != R.mipmap.loading_720_720);
+        assertNotEquals(R.mipmap.error_720_720, shadowOf(restored.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valmetro.happyshopping.fragment.home;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,6 +27,10 @@ public class PictrueFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public PictrueFragment(String urlStr) {
        this.urlStr=urlStr;
+       // Kept in the arguments too, so a fragment the framework recreates still has it.
+       Bundle args = new Bundle();
+       args.putString("urlStr", urlStr);
+       setArguments(args);
     }
 
     @Override
@@ -37,6 +42,7 @@ public class PictrueFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        urlStr = getArguments().getString("urlStr");
         // The loading and error placeholders are the 720x720 mipmaps; display runs asynchronously.
         ImageLoaderPartner.DisplayImage(ImageLoader.getInstance(), urlStr,mImageView, ImageLoaderPartner.getOptions(R.mipmap.loading_720_720, R.mipmap.error_720_720));
 
