@@ -58,7 +58,7 @@ public class RatingBar extends LinearLayout {
 		starCount = typedArray.getInteger(R.styleable.RatingBar_starImageCount, 5);
 		starEmptyDrawable = typedArray.getDrawable(R.styleable.RatingBar_starEmptyDrawable);
 		starFillDrawable = typedArray.getDrawable(R.styleable.RatingBar_starFillDrawable);
-		mClickable = typedArray.getBoolean(R.styleable.RatingBar_starImageCount, false);
+		mClickable = typedArray.getBoolean(R.styleable.RatingBar_clickable, false);
 		typedArray.recycle();
 		for(int i=0;i<starCount;i++){
 			ImageView imageView = getStarImageView(context, attrs);

@@ -49,7 +49,7 @@ public class SingleSelectRadioButtons extends LinearLayout {
     private int maxItemW;//最大的item的宽度， 重要的是作为标准或基准进行测量
     
     public SingleSelectRadioButtons(Context context) {
-        super(context);
+        this(context, null);
     }
     public SingleSelectRadioButtons(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -195,6 +195,10 @@ public class SingleSelectRadioButtons extends LinearLayout {
     public void setData(Map<Integer, String> data, int mfirstPosition)
     {
         mData = data;
+        // A second call replaces the earlier items and container instead of adding to them.
+        removeAllViews();
+        mItemViews.clear();
+        maxItemW = 0;
         initView(mfirstPosition);
     }
  

@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valmetro.happyshopping.R;
@@ -22,7 +24,9 @@ import com.valmetro.happyshopping.activity.MainActivity;
 import com.valmetro.happyshopping.activity.SearchActivity;
 import com.valmetro.happyshopping.dialog.NewTimeCount;
 import com.valmetro.happyshopping.fragment.ClassifyFragment;
+import com.valmetro.happyshopping.view.RatingBar;
 import com.valmetro.happyshopping.view.SelectCountView;
+import com.valmetro.happyshopping.view.SingleSelectRadioButtons;
 import com.valmetro.happyshopping.view.TimeCount;
 
 import org.junit.After;
@@ -33,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Counters and pickers: code countdown, flash-sale countdown, quantity picker, search bar. */
+/** Counters and pickers: code countdown, flash-sale countdown, quantity and option pickers, rating bar, search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CountersTest {
 
@@ -107,6 +113,41 @@ public class CountersTest {
         assertEquals(1, picker.getCount());
         assertEquals(R.mipmap.plus_grey, background(picker.iv_plus));
         assertEquals(R.mipmap.minus_grey, background(picker.iv_minus));
+    }
+
+    @Test
+    public void optionButtonsMadeInCodeShowOnlyTheLatestOptions() {
+        SingleSelectRadioButtons options = new SingleSelectRadioButtons(host);
+        options.setData(new HashMap<>(Map.of(0, "红色", 1, "蓝色", 2, "绿色")), 0);
+        options.setData(new HashMap<>(Map.of(0, "大", 1, "小")), -1);
+        List<String> shown = new ArrayList<>();
+        collectRadioTexts(options, shown);
+        assertEquals(List.of("大", "小"), shown);
+    }
+
+    private static void collectRadioTexts(View v, List<String> into) {
+        if (v instanceof RadioButton) {
+            into.add(((RadioButton) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRadioTexts(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+    }
+
+    @Test
+    public void ratingBarTakesTapsOnlyWhenItsLayoutMakesItClickable() {
+        List<Integer> ratings = new ArrayList<>();
+        RatingBar fixed = new RatingBar(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.starImageCount, "3").build());
+        fixed.setOnRatingChangeListener(ratings::add);
+        fixed.getChildAt(1).performClick();
+        assertEquals(List.of(), ratings);
+        RatingBar tappable = new RatingBar(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.starImageCount, "3").addAttribute(R.attr.clickable, "true").build());
+        tappable.setOnRatingChangeListener(ratings::add);
+        tappable.getChildAt(1).performClick();
+        assertEquals(List.of(2), ratings);
     }
 
     @Test
