@@ -256,7 +256,8 @@ public class CartFragment extends BasePagerFragment {
      * 提交订单
      */
     private void submitOrder(String key) {
-        // When offline, UserPortalActivity is opened and nothing is submitted.
+        // isNetworkAvailable() reports the login state: when logged out, UserPortalActivity is
+        // opened and nothing is submitted.
         if (!isNetworkAvailable()) {
             UserPortalActivity.lauch(mActivity);
             return;
