@@ -21,13 +21,11 @@ class LoginResponseListener implements Response.Listener<LoginSuccessBean> {
     private final BasePagerFragment fragment;
     private final LoadingDialog dialog;
     private final String phone;
-    private final String password;
 
     LoginResponseListener(BasePagerFragment fragment, LoadingDialog dialog, String phone, String password) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.phone = phone;
-        this.password = password;
     }
 
     @Override
